@@ -1,0 +1,1146 @@
+package com.calletor.nightflash.activity;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.calletor.nightflash.config.ConfigFlags;
+import com.calletor.nightflash.flash.Camera2FlashController;
+import com.calletor.nightflash.flash.FlashController;
+import com.calletor.nightflash.flash.LegacyFlashController;
+
+/**
+ * Plays on/off patterns one tick at a time. Each step's duration is divided by 50 to get its tick
+ * count, in some modes after scaling by speedFactor, frameFactor or beatFactor. The advance
+ * methods count ticks, and the play methods apply a step when tick is 0. The value of mode chooses
+ * both the pattern source and which activity status call is made.
+ */
+public class FlashSignalController {
+    MainActivity activity;
+    int mode;
+    int patternChoice;
+    int variantChoice;
+    int timeMs;
+    int firstMs;
+    int secondMs;
+    int presetIndex;
+    int speedLevel;
+    float speedFactor;
+    String text;
+    int beatLevel;
+    float beatFactor;
+    int frameLevel;
+    float frameFactor;
+    /**
+     * Points at a FlashPatterns array, not a copy. runMode writes durations into it in modes 2 and
+     * 3, so those writes stay in the shared array.
+     */
+    PatternStep[] steps;
+    /**
+     * Has a fixed size of 10. In mode 6, letters[letterIndex] must be non-null and non-empty,
+     * because playNextLetter calls charAt on it.
+     */
+    String[] letters;
+    int stepIndex;
+    int stepCount;
+    /**
+     * Ticks spent in the current step. A value of 0 means the step is being entered, and that is
+     * the only time its output is applied.
+     */
+    int tick;
+    Boolean pending;
+    /**
+     * An advance method increments tick before comparing it with this value. So a value of 0 or 1
+     * gives a step that lasts one tick.
+     */
+    int stepDuration;
+    /**
+     * Stays null until start() or setFlashOutput() sets it. Callers unbox getFlashOn(), so playing
+     * a step before either call throws.
+     */
+    Boolean flashOn;
+    /**
+     * Counts from 0 to 20, then resets. elapsedSteps therefore grows once every 21 calls of
+     * playStep in modes 2 and 3.
+     */
+    int stepTicks;
+    /**
+     * Countdown progress in modes 2 and 3. lastStepTicks holds the value last sent to the
+     * activity, so the display is only updated when this changes.
+     */
+    int elapsedSteps;
+    int lastStepTicks;
+    int letterIndex;
+    int charPos;
+    int shownCount;
+    Boolean lit;
+    /**
+     * Only the value 1 arms the pending toggle, and only in modes 0 and 3.
+     */
+    int autoRestart;
+    int pendingCount;
+    Boolean running;
+    FlashController torch;
+    Boolean hasTorch;
+    Boolean hasCamera;
+    Boolean torchListening;
+    Boolean activityListening;
+    Boolean torchReady;
+
+    /**
+     * flashOn is left null here, and activity must be set through setActivity before any other
+     * call.
+     */
+    public FlashSignalController() {
+        this.pending = false;
+        this.pendingCount = 0;
+        this.running = false;
+        this.autoRestart = 0;
+        this.letters = new String[10];
+        this.hasTorch = false;
+        this.hasCamera = false;
+        this.torchListening = false;
+        this.activityListening = false;
+        this.torchReady = false;
+    }
+
+    /**
+     * Acts only when ConfigFlags.ENABLED is set and the controller is not already running, so a
+     * repeated call does nothing. hasTorch is set by initTorch(), so initTorch() must run first
+     * for the torch preview to start.
+     */
+    void start() {
+        if (ConfigFlags.ENABLED && !this.running) {
+            this.running = true;
+            this.flashOn = false;
+            if (this.hasTorch) {
+                this.torch.startPreview(this.activity);
+            }
+        }
+    }
+
+    /**
+     * flashOn is cleared directly rather than through setFlashOutput. No off call goes to the
+     * screen or to setTorch here; the torch is only released.
+     */
+    void stop() {
+        if (ConfigFlags.ENABLED && this.running) {
+            this.running = false;
+            if (this.hasTorch) {
+                this.torch.release();
+            }
+            this.flashOn = false;
+        }
+    }
+
+    /**
+     * Levels 1 to 10 give a factor equal to the level. Any other level keeps the previous
+     * beatFactor but is still stored as beatLevel. Mode 6 scales step durations by this factor.
+     */
+    void setBeatLevel(int level) {
+        switch (level) {
+            case 1:
+                this.beatFactor = 1.0f;
+                break;
+            case 2:
+                this.beatFactor = 2.0f;
+                break;
+            case 3:
+                this.beatFactor = 3.0f;
+                break;
+            case 4:
+                this.beatFactor = 4.0f;
+                break;
+            case 5:
+                this.beatFactor = 5.0f;
+                break;
+            case 6:
+                this.beatFactor = 6.0f;
+                break;
+            case 7:
+                this.beatFactor = 7.0f;
+                break;
+            case 8:
+                this.beatFactor = 8.0f;
+                break;
+            case 9:
+                this.beatFactor = 9.0f;
+                break;
+            case 10:
+                this.beatFactor = 10.0f;
+                break;
+        }
+        this.beatLevel = level;
+    }
+
+    /**
+     * presetIndex 0 to 22 selects flashPattern07 to flashPattern29 in order. Any other index
+     * leaves steps and stepCount as they were.
+     */
+    void loadPreset() {
+        switch (this.presetIndex) {
+            case 0:
+                this.steps = FlashPatterns.flashPattern07;
+                this.stepCount = this.steps.length;
+                return;
+            case 1:
+                this.steps = FlashPatterns.flashPattern08;
+                this.stepCount = this.steps.length;
+                return;
+            case 2:
+                this.steps = FlashPatterns.flashPattern09;
+                this.stepCount = this.steps.length;
+                return;
+            case 3:
+                this.steps = FlashPatterns.flashPattern10;
+                this.stepCount = this.steps.length;
+                return;
+            case 4:
+                this.steps = FlashPatterns.flashPattern11;
+                this.stepCount = this.steps.length;
+                return;
+            case 5:
+                this.steps = FlashPatterns.flashPattern12;
+                this.stepCount = this.steps.length;
+                return;
+            case 6:
+                this.steps = FlashPatterns.flashPattern13;
+                this.stepCount = this.steps.length;
+                return;
+            case 7:
+                this.steps = FlashPatterns.flashPattern14;
+                this.stepCount = this.steps.length;
+                return;
+            case 8:
+                this.steps = FlashPatterns.flashPattern15;
+                this.stepCount = this.steps.length;
+                return;
+            case 9:
+                this.steps = FlashPatterns.flashPattern16;
+                this.stepCount = this.steps.length;
+                return;
+            case 10:
+                this.steps = FlashPatterns.flashPattern17;
+                this.stepCount = this.steps.length;
+                return;
+            case 11:
+                this.steps = FlashPatterns.flashPattern18;
+                this.stepCount = this.steps.length;
+                return;
+            case 12:
+                this.steps = FlashPatterns.flashPattern19;
+                this.stepCount = this.steps.length;
+                return;
+            case 13:
+                this.steps = FlashPatterns.flashPattern20;
+                this.stepCount = this.steps.length;
+                return;
+            case 14:
+                this.steps = FlashPatterns.flashPattern21;
+                this.stepCount = this.steps.length;
+                return;
+            case 15:
+                this.steps = FlashPatterns.flashPattern22;
+                this.stepCount = this.steps.length;
+                return;
+            case 16:
+                this.steps = FlashPatterns.flashPattern23;
+                this.stepCount = this.steps.length;
+                return;
+            case 17:
+                this.steps = FlashPatterns.flashPattern24;
+                this.stepCount = this.steps.length;
+                return;
+            case 18:
+                this.steps = FlashPatterns.flashPattern25;
+                this.stepCount = this.steps.length;
+                return;
+            case 19:
+                this.steps = FlashPatterns.flashPattern26;
+                this.stepCount = this.steps.length;
+                return;
+            case 20:
+                this.steps = FlashPatterns.flashPattern27;
+                this.stepCount = this.steps.length;
+                return;
+            case 21:
+                this.steps = FlashPatterns.flashPattern28;
+                this.stepCount = this.steps.length;
+                return;
+            case 22:
+                this.steps = FlashPatterns.flashPattern29;
+                this.stepCount = this.steps.length;
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Serves modes 1 to 3. At tick 0 it applies the step's state, skipping the call when the
+     * output already matches. It then refreshes the countdown shown for modes 2 and 3.
+     */
+    public void playStep() {
+        int value = this.tick;
+        if (value == 0) {
+            PatternStep[] patternSteps = this.steps;
+            int index = this.stepIndex;
+            // convert the step's duration into a number of ticks
+            this.stepDuration = patternSteps[index].duration / 50;
+            // Only states 1 and 0 change the output. Any other state keeps the current output.
+            if (this.steps[index].state == 1) {
+                if (!getFlashOn()) {
+                    setFlashOutput(Boolean.valueOf(true));
+                }
+            } else if (this.steps[index].state == 0) {
+                if (getFlashOn()) {
+                    setFlashOutput(Boolean.valueOf(false));
+                }
+            }
+        }
+        if (this.tick == 0) {
+            int currentMode = this.mode;
+            if (currentMode == 2) {
+                // In mode 2, step 18 is the step whose duration runMode set to timeMs. Entering it
+                // resets the counters and shows the full number of seconds. Any other step reports
+                // its index with 0.
+                if (this.stepIndex == 18) {
+                    this.elapsedSteps = 0;
+                    this.lastStepTicks = 0;
+                    this.stepTicks = 0;
+                    this.activity.updateTimerStatus(18, this.timeMs / 1000);
+                } else {
+                    this.activity.updateTimerStatus(this.stepIndex, 0);
+                }
+            } else if (currentMode == 3) {
+                // In mode 3, step 0 runs for firstMs and step 1 for secondMs. Entering either step
+                // resets the counters.
+                if (this.stepIndex == 1) {
+                    this.elapsedSteps = 0;
+                    this.lastStepTicks = 0;
+                    this.stepTicks = 0;
+                    this.activity.updateIntervalStatus(1, 0, this.secondMs / 1000);
+                } else {
+                    this.elapsedSteps = 0;
+                    this.lastStepTicks = 0;
+                    this.stepTicks = 0;
+                    this.activity.updateIntervalStatus(0, this.firstMs / 1000, 0);
+                }
+            }
+        }
+        value = this.mode;
+        if (value == 2) {
+            if (this.stepIndex == 18) {
+                // Shows timeMs/1000 minus elapsedSteps, and only after elapsedSteps has changed.
+                // For example, 10000 with 3 increments shows 7.
+                value = this.elapsedSteps;
+                if (value != this.lastStepTicks) {
+                    this.activity.updateTimerStatus(18, (this.timeMs / 1000) - value);
+                    this.lastStepTicks = this.elapsedSteps;
+                }
+                value = this.stepTicks;
+                if (20 > value) {
+                    this.stepTicks = value + 1;
+                } else {
+                    this.stepTicks = 0;
+                    this.elapsedSteps++;
+                }
+            }
+        } else if (value == 3) {
+            if (this.stepIndex == 1) {
+                value = this.elapsedSteps;
+                if (value != this.lastStepTicks) {
+                    this.activity.updateIntervalStatus(1, 0, (this.secondMs / 1000) - value);
+                    this.lastStepTicks = this.elapsedSteps;
+                }
+            } else {
+                value = this.elapsedSteps;
+                if (value != this.lastStepTicks) {
+                    this.activity.updateIntervalStatus(0, (this.firstMs / 1000) - value, 0);
+                    this.lastStepTicks = this.elapsedSteps;
+                }
+            }
+            value = this.stepTicks;
+            if (20 > value) {
+                this.stepTicks = value + 1;
+            } else {
+                this.stepTicks = 0;
+                this.elapsedSteps++;
+            }
+        }
+    }
+
+    /**
+     * Computes 120 / (2 * speedFactor), truncated to an int. A speedFactor of 1.0 gives 60, 2.0
+     * gives 30, and 4.4 gives 13 (13.6 truncated).
+     */
+    int computeBpm() {
+        return (int) (120.0f / (((2.0f * this.speedFactor) * 1.0f) / 1.0f));
+    }
+
+    /**
+     * Levels 1 to 10 map to level * 100. Any other value gives 100, the same as level 1.
+     */
+    int getFrameDelay() {
+        switch (this.frameLevel) {
+            case 1:
+                return 100;
+            case 2:
+                return 200;
+            case 3:
+                return 300;
+            case 4:
+                return 400;
+            case 5:
+                return 500;
+            case 6:
+                return 600;
+            case 7:
+                return 700;
+            case 8:
+                return 800;
+            case 9:
+                return 900;
+            case 10:
+                return 1000;
+            default:
+                return 100;
+        }
+    }
+
+    /**
+     * Levels 1 to 10 map to level * 100. Any other value gives 100, the same as level 1.
+     */
+    int getBeatDelay() {
+        switch (this.beatLevel) {
+            case 1:
+                return 100;
+            case 2:
+                return 200;
+            case 3:
+                return 300;
+            case 4:
+                return 400;
+            case 5:
+                return 500;
+            case 6:
+                return 600;
+            case 7:
+                return 700;
+            case 8:
+                return 800;
+            case 9:
+                return 900;
+            case 10:
+                return 1000;
+            default:
+                return 100;
+        }
+    }
+
+    Boolean getFlashOn() {
+        return this.flashOn;
+    }
+
+    /**
+     * Creates the controller only once: Camera2FlashController on API 23 and above,
+     * LegacyFlashController below that. Returns true only when the device reports a camera and the
+     * controller reports support. With ConfigFlags disabled it returns false and creates nothing.
+     */
+    Boolean initTorch() {
+        if (ConfigFlags.ENABLED) {
+            if (this.torch == null) {
+                if (Build.VERSION.SDK_INT >= 23) {
+                    this.torch = new Camera2FlashController();
+                } else {
+                    this.torch = new LegacyFlashController();
+                }
+            }
+            // Without the camera feature, the controller is created but never initialized, and
+            // hasTorch keeps its earlier value.
+            if (this.activity.getPackageManager().hasSystemFeature("android.hardware.camera")) {
+                this.hasCamera = true;
+                this.torch.initialize((Context) this.activity);
+                this.torchReady = Boolean.valueOf(this.torch.isFailed());
+                this.hasTorch = Boolean.valueOf(this.torch.isSupported());
+                if (this.hasTorch.booleanValue()) {
+                    return true;
+                }
+                return false;
+            }
+            this.hasCamera = false;
+        }
+        return false;
+    }
+
+    /**
+     * Handles mode 5, scaling durations by frameFactor: 100 with a factor of 3 gives 6 ticks.
+     * After applying the output, it sends the running index of lit steps to the beat indicator, or
+     * -1 for an unlit step.
+     */
+    void playCounted() {
+        if (this.tick == 0) {
+            this.stepDuration = (int) ((((float) this.steps[this.stepIndex].duration) * this.frameFactor) / 50.0f);
+            if (this.steps[this.stepIndex].state == 1) {
+                if (!getFlashOn()) {
+                    setFlashOutput(Boolean.valueOf(true));
+                }
+            } else if (this.steps[this.stepIndex].state == 0) {
+                if (getFlashOn()) {
+                    setFlashOutput(Boolean.valueOf(false));
+                }
+            }
+        }
+        if (this.tick == 0) {
+            // Entering step 0 restarts the count, so each loop of the pattern numbers its lit
+            // steps from 0. runMode sets stepIndex to 0 before the first call, so lit is set
+            // before it is read.
+            if (this.stepIndex == 0) {
+                this.shownCount = 0;
+                this.lit = Boolean.valueOf(false);
+            }
+            // A state other than 0 or 1 keeps the previous step's lit value.
+            if (this.steps[this.stepIndex].state == 1) {
+                this.lit = Boolean.valueOf(true);
+            } else if (this.steps[this.stepIndex].state == 0) {
+                this.lit = Boolean.valueOf(false);
+            }
+            if (this.lit.booleanValue()) {
+                this.activity.updateBeatIndicator(this.shownCount);
+                this.shownCount++;
+                return;
+            }
+            this.activity.updateBeatIndicator(-1);
+        }
+    }
+
+    /**
+     * Handles mode 6. Step 0 of each character loads the next character first, so the duration
+     * computed below comes from the new pattern. On the last step the activity gets state 0. With
+     * a one-step pattern, only the loading branch runs.
+     */
+    void playLetters() {
+        if (this.tick == 0 && this.stepIndex == 0) {
+            playNextLetter();
+        } else if (this.tick == 0 && this.stepIndex == this.stepCount - 1) {
+            this.activity.updateMessageProgress(this.letters[this.letterIndex], this.charPos, 0);
+        }
+        if (this.tick == 0) {
+            // Scales by beatFactor: 200 with a factor of 2 gives 8 ticks.
+            this.stepDuration = (int) ((((float) this.steps[this.stepIndex].duration) * this.beatFactor) / 50.0f);
+            if (this.steps[this.stepIndex].state == 1) {
+                if (!getFlashOn()) {
+                    setFlashOutput(Boolean.valueOf(true));
+                }
+            } else if (this.steps[this.stepIndex].state == 0) {
+                if (getFlashOn()) {
+                    setFlashOutput(Boolean.valueOf(false));
+                }
+            }
+        }
+    }
+
+    /**
+     * Replaces steps and stepCount with the pattern for the character at charPos and reports that
+     * position with state 1. It then moves charPos forward, wrapping to 0 after the last character
+     * so the text repeats.
+     */
+    void playNextLetter() {
+        String item = this.letters[this.letterIndex];
+        loadLetter(String.valueOf(item.charAt(this.charPos)));
+        this.activity.updateMessageProgress(item, this.charPos, 1);
+        this.charPos++;
+        if (this.charPos >= item.length()) {
+            this.charPos = 0;
+        }
+    }
+
+    /**
+     * Always restarts at step 0 but does not reset tick. A step is only loaded at tick 0, so tick
+     * is expected to be 0 when this is called. An unmatched pattern choice keeps the previous
+     * steps.
+     */
+    public void runMode() {
+        this.stepIndex = 0;
+        switch (this.mode) {
+            case 1:
+                switch (this.patternChoice) {
+                    case 0:
+                        this.steps = FlashPatterns.flashPattern01;
+                        this.stepCount = this.steps.length;
+                        break;
+                    case 1:
+                        this.steps = FlashPatterns.flashPattern02;
+                        this.stepCount = this.steps.length;
+                        break;
+                    case 2:
+                        this.steps = FlashPatterns.flashPattern03;
+                        this.stepCount = this.steps.length;
+                        break;
+                    default:
+                        break;
+                }
+                playStep();
+                break;
+            case 2:
+                switch (this.variantChoice) {
+                    case 0:
+                        this.steps = FlashPatterns.flashPattern04;
+                        this.stepCount = this.steps.length;
+                        // Writes timeMs into step 18 of the shared array. The pattern therefore
+                        // needs at least 19 steps, and the new duration stays for later uses.
+                        this.steps[18].duration = this.timeMs;
+                        break;
+                    case 1:
+                        this.steps = FlashPatterns.flashPattern05;
+                        this.stepCount = this.steps.length;
+                        this.steps[18].duration = this.timeMs;
+                        break;
+                    default:
+                        break;
+                }
+                int ticks = this.timeMs / 50;
+                this.elapsedSteps = 0;
+                this.lastStepTicks = 0;
+                this.stepTicks = 0;
+                playStep();
+                this.activity.updateTimerStatus(0, 0);
+                break;
+            case 3:
+                this.steps = FlashPatterns.flashPattern06;
+                this.stepCount = this.steps.length;
+                // The shared flashPattern06 keeps these durations after this call.
+                this.steps[0].duration = this.firstMs;
+                this.steps[1].duration = this.secondMs;
+                int ms1Ticks = this.firstMs / 50;
+                int ms2Ticks = this.secondMs / 50;
+                this.elapsedSteps = 0;
+                this.lastStepTicks = 0;
+                this.stepTicks = 0;
+                playStep();
+                this.activity.updateIntervalStatus(0, this.firstMs / 1000, 0);
+                break;
+            case 4:
+                loadPreset();
+                playFlash();
+                break;
+            case 5:
+                // loadLetter compares the whole string, so text must be exactly one supported
+                // character. Otherwise steps keeps its previous pattern.
+                loadLetter(this.text);
+                playCounted();
+                break;
+            case 6:
+                // Restarts the text at its first character. letterIndex is left as it is.
+                this.charPos = 0;
+                playLetters();
+                break;
+        }
+        Boolean.valueOf(true);
+    }
+
+    /**
+     * Always disarms first, then re-arms only when autoRestart is 1 and mode is 0 or 3.
+     */
+    void armPending() {
+        this.pending = false;
+        this.pendingCount = 0;
+        if (this.autoRestart == 1 && (this.mode == 0 || this.mode == 3)) {
+            this.pending = true;
+        }
+    }
+
+    /**
+     * Once armed, the 11th call (after pendingCount reaches 10) turns a lit output off and on
+     * again, then disarms. If the output is off at that point, it only disarms.
+     */
+    void tickPending() {
+        if (this.pending.booleanValue()) {
+            if (this.pendingCount >= 10) {
+                if (getFlashOn().booleanValue()) {
+                    setFlashOutput(Boolean.valueOf(false));
+                    setFlashOutput(Boolean.valueOf(true));
+                }
+                this.pending = false;
+                this.pendingCount = 0;
+                return;
+            }
+            this.pendingCount++;
+        }
+    }
+
+    /**
+     * Increments tick, moves to the next step when the current one is used up, wraps to step 0
+     * after the last step, then plays. The other advance methods repeat this loop with a different
+     * play call.
+     */
+    void advanceTick() {
+        this.tick++;
+        if (this.tick >= this.stepDuration) {
+            this.tick = 0;
+            this.stepIndex++;
+            if (this.stepIndex >= this.stepCount) {
+                this.stepIndex = 0;
+            }
+        }
+        playStep();
+    }
+
+    void advanceAgain() {
+        advanceTick();
+    }
+
+    void advanceWithFlash() {
+        this.tick++;
+        if (this.tick >= this.stepDuration) {
+            this.tick = 0;
+            this.stepIndex++;
+            if (this.stepIndex >= this.stepCount) {
+                this.stepIndex = 0;
+            }
+        }
+        playFlash();
+    }
+
+    void advanceBasic() {
+        advanceTick();
+    }
+
+    void advanceWithCounted() {
+        this.tick++;
+        if (this.tick >= this.stepDuration) {
+            this.tick = 0;
+            this.stepIndex++;
+            if (this.stepIndex >= this.stepCount) {
+                this.stepIndex = 0;
+            }
+        }
+        playCounted();
+    }
+
+    void advanceWithLetters() {
+        this.tick++;
+        if (this.tick >= this.stepDuration) {
+            this.tick = 0;
+            this.stepIndex++;
+            if (this.stepIndex >= this.stepCount) {
+                this.stepIndex = 0;
+            }
+        }
+        playLetters();
+    }
+
+    void advancePlain() {
+        advanceTick();
+    }
+
+    /**
+     * Runs once per tick. Mode 0 only runs the pending toggle, and mode 3 runs it before
+     * advancing. Unknown modes do nothing.
+     */
+    void runByMode() {
+        switch (this.mode) {
+            case 0:
+                tickPending();
+                return;
+            case 1:
+                advanceBasic();
+                return;
+            case 2:
+                advancePlain();
+                return;
+            case 3:
+                tickPending();
+                advanceAgain();
+                return;
+            case 4:
+                advanceWithFlash();
+                return;
+            case 5:
+                advanceWithCounted();
+                return;
+            case 6:
+                advanceWithLetters();
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Levels 0 to 17 map to factors from 4.4 down to 1.0 in steps of 0.2, so a higher level gives
+     * shorter steps. An out-of-range level keeps the previous factor but is still stored.
+     */
+    void setSpeedLevel(int level) {
+        switch (level) {
+            case 0:
+                this.speedFactor = 4.4f;
+                break;
+            case 1:
+                this.speedFactor = 4.2f;
+                break;
+            case 2:
+                this.speedFactor = 4.0f;
+                break;
+            case 3:
+                this.speedFactor = 3.8f;
+                break;
+            case 4:
+                this.speedFactor = 3.6f;
+                break;
+            case 5:
+                this.speedFactor = 3.4f;
+                break;
+            case 6:
+                this.speedFactor = 3.2f;
+                break;
+            case 7:
+                this.speedFactor = 3.0f;
+                break;
+            case 8:
+                this.speedFactor = 2.8f;
+                break;
+            case 9:
+                this.speedFactor = 2.6f;
+                break;
+            case 10:
+                this.speedFactor = 2.4f;
+                break;
+            case 11:
+                this.speedFactor = 2.2f;
+                break;
+            case 12:
+                this.speedFactor = 2.0f;
+                break;
+            case 13:
+                this.speedFactor = 1.8f;
+                break;
+            case 14:
+                this.speedFactor = 1.6f;
+                break;
+            case 15:
+                this.speedFactor = 1.4f;
+                break;
+            case 16:
+                this.speedFactor = 1.2f;
+                break;
+            case 17:
+                this.speedFactor = 1.0f;
+                break;
+        }
+        this.speedLevel = level;
+    }
+
+    /**
+     * Levels 1 to 10 give a factor equal to the level. Any other level keeps the previous
+     * frameFactor but is still stored. Mode 5 scales step durations by this factor.
+     */
+    void setFrameLevel(int level) {
+        switch (level) {
+            case 1:
+                this.frameFactor = 1.0f;
+                break;
+            case 2:
+                this.frameFactor = 2.0f;
+                break;
+            case 3:
+                this.frameFactor = 3.0f;
+                break;
+            case 4:
+                this.frameFactor = 4.0f;
+                break;
+            case 5:
+                this.frameFactor = 5.0f;
+                break;
+            case 6:
+                this.frameFactor = 6.0f;
+                break;
+            case 7:
+                this.frameFactor = 7.0f;
+                break;
+            case 8:
+                this.frameFactor = 8.0f;
+                break;
+            case 9:
+                this.frameFactor = 9.0f;
+                break;
+            case 10:
+                this.frameFactor = 10.0f;
+                break;
+        }
+        this.frameLevel = level;
+    }
+
+    /**
+     * Handles mode 4, scaling durations by speedFactor: 100 at level 7 (factor 3.0) gives 6 ticks.
+     */
+    void playFlash() {
+        if (this.tick == 0) {
+            this.stepDuration = (int) ((((float) this.steps[this.stepIndex].duration) * this.speedFactor) / 50.0f);
+            if (this.steps[this.stepIndex].state == 1) {
+                if (!getFlashOn()) {
+                    setFlashOutput(Boolean.valueOf(true));
+                }
+            } else if (this.steps[this.stepIndex].state == 0) {
+                if (getFlashOn()) {
+                    setFlashOutput(Boolean.valueOf(false));
+                }
+            }
+        }
+    }
+
+    /**
+     * Maps one exact, case-sensitive character to its pattern. Lowercase letters and any unmatched
+     * string leave steps and stepCount unchanged. Every comparison runs, even after a match.
+     */
+    void loadLetter(String item) {
+        if (item.equals("A")) {
+            this.steps = FlashPatterns.flashPattern30;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("B")) {
+            this.steps = FlashPatterns.flashPattern31;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("C")) {
+            this.steps = FlashPatterns.flashPattern32;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("D")) {
+            this.steps = FlashPatterns.flashPattern33;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("E")) {
+            this.steps = FlashPatterns.flashPattern34;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("F")) {
+            this.steps = FlashPatterns.flashPattern35;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("G")) {
+            this.steps = FlashPatterns.flashPattern36;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("H")) {
+            this.steps = FlashPatterns.flashPattern37;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("I")) {
+            this.steps = FlashPatterns.flashPattern38;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("J")) {
+            this.steps = FlashPatterns.flashPattern39;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("K")) {
+            this.steps = FlashPatterns.flashPattern40;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("L")) {
+            this.steps = FlashPatterns.flashPattern41;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("M")) {
+            this.steps = FlashPatterns.flashPattern42;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("N")) {
+            this.steps = FlashPatterns.flashPattern43;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("O")) {
+            this.steps = FlashPatterns.flashPattern44;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("P")) {
+            this.steps = FlashPatterns.flashPattern45;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("Q")) {
+            this.steps = FlashPatterns.flashPattern46;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("R")) {
+            this.steps = FlashPatterns.flashPattern47;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("S")) {
+            this.steps = FlashPatterns.flashPattern48;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("T")) {
+            this.steps = FlashPatterns.flashPattern49;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("U")) {
+            this.steps = FlashPatterns.flashPattern50;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("V")) {
+            this.steps = FlashPatterns.flashPattern51;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("W")) {
+            this.steps = FlashPatterns.flashPattern52;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("X")) {
+            this.steps = FlashPatterns.flashPattern53;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("Y")) {
+            this.steps = FlashPatterns.flashPattern54;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("Z")) {
+            this.steps = FlashPatterns.flashPattern55;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("0")) {
+            this.steps = FlashPatterns.flashPattern56;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("1")) {
+            this.steps = FlashPatterns.flashPattern57;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("2")) {
+            this.steps = FlashPatterns.flashPattern58;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("3")) {
+            this.steps = FlashPatterns.flashPattern59;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("4")) {
+            this.steps = FlashPatterns.flashPattern60;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("5")) {
+            this.steps = FlashPatterns.flashPattern61;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("6")) {
+            this.steps = FlashPatterns.flashPattern62;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("7")) {
+            this.steps = FlashPatterns.flashPattern63;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("8")) {
+            this.steps = FlashPatterns.flashPattern64;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("9")) {
+            this.steps = FlashPatterns.flashPattern65;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals(".")) {
+            this.steps = FlashPatterns.flashPattern66;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals(",")) {
+            this.steps = FlashPatterns.flashPattern67;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("?")) {
+            this.steps = FlashPatterns.flashPattern68;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("'")) {
+            this.steps = FlashPatterns.flashPattern69;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("!")) {
+            this.steps = FlashPatterns.flashPattern70;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("/")) {
+            this.steps = FlashPatterns.flashPattern71;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("(")) {
+            this.steps = FlashPatterns.flashPattern72;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals(")")) {
+            this.steps = FlashPatterns.flashPattern73;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("&")) {
+            this.steps = FlashPatterns.flashPattern74;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals(":")) {
+            this.steps = FlashPatterns.flashPattern75;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals(";")) {
+            this.steps = FlashPatterns.flashPattern76;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("=")) {
+            this.steps = FlashPatterns.flashPattern77;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("+")) {
+            this.steps = FlashPatterns.flashPattern78;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("-")) {
+            this.steps = FlashPatterns.flashPattern79;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("_")) {
+            this.steps = FlashPatterns.flashPattern80;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("\"")) {
+            this.steps = FlashPatterns.flashPattern81;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("$")) {
+            this.steps = FlashPatterns.flashPattern82;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals("@")) {
+            this.steps = FlashPatterns.flashPattern83;
+            this.stepCount = this.steps.length;
+        }
+        if (item.equals(" ")) {
+            this.steps = FlashPatterns.flashPattern84;
+            this.stepCount = this.steps.length;
+        }
+    }
+
+    /**
+     * Does nothing when ConfigFlags is disabled. When not running, only flashOn is recorded. When
+     * running, the screen and torch are each driven only if their listening flag is set, and
+     * flashOn is updated in every case.
+     */
+    void setFlashOutput(Boolean on) {
+        if (ConfigFlags.ENABLED) {
+            if (this.running) {
+                if (this.activityListening.booleanValue()) {
+                    this.activity.setScreenLight(on);
+                }
+                if (this.torchListening.booleanValue()) {
+                    this.torch.setTorch(on);
+                }
+                this.flashOn = on;
+                return;
+            }
+            this.flashOn = on;
+        }
+    }
+
+    /**
+     * Must be called before start, initTorch or any play method, because they all dereference
+     * activity.
+     */
+    public void setActivity(MainActivity activity) {
+        this.activity = activity;
+    }
+}
