@@ -3,6 +3,7 @@ package com.calletor.nightflash.activity;
 import android.content.Context;
 import android.os.Build;
 
+import com.calletor.nightflash.FlashPatterns;
 import com.calletor.nightflash.config.ConfigFlags;
 import com.calletor.nightflash.flash.Camera2FlashController;
 import com.calletor.nightflash.flash.FlashController;
@@ -1124,7 +1125,7 @@ public class FlashSignalController {
         if (ConfigFlags.ENABLED) {
             if (this.running) {
                 if (this.activityListening.booleanValue()) {
-                    this.activity.setScreenLight(on);
+                    this.activity.updateColorButton(on);
                 }
                 if (this.torchListening.booleanValue()) {
                     this.torch.setTorch(on);

@@ -43,17 +43,17 @@ public class LednfService extends Service {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "channel2");
 
-        builder.c(getString(R.string.clickToExit));
-        builder.c(R.drawable.app_icon_notification);
-        builder.b(getString(R.string.app_name));
-        builder.a(getString(R.string.clickToExit));
-        builder.a(pendingIntent);
-        builder.b(false);
-        builder.a(Color.rgb(77,220,255));
-        builder.b(Color.WHITE);
-        builder.a(true);
+        builder.setTicker(getString(R.string.clickToExit));
+        builder.setSmallIcon(R.drawable.app_icon_notification);
+        builder.setContentTitle(getString(R.string.app_name));
+        builder.setContentText(getString(R.string.clickToExit));
+        builder.setContentIntent(pendingIntent);
+        builder.setAutoCancel(false);
+        builder.setColor(Color.rgb(77,220,255));
+        builder.setPriority(NotificationCompat.PRIORITY_LOW);
+        builder.setOngoing(true);
 
-        Notification notification = builder.a();
+        Notification notification = builder.build();
 
         startForeground(1234, notification);
 

@@ -4,11 +4,11 @@ package com.calletor.nightflash.activity;
  * State 1 means on and 0 means off, and duration/50 gives the step's ticks. Note that the
  * constructor takes state first.
  */
-class PatternStep {
+public class PatternStep {
     int duration;
     int state;
 
-    PatternStep(int state, int duration) {
+    protected PatternStep(int state, int duration) {
         this.state = state;
         this.duration = duration;
     }

@@ -8,15 +8,15 @@ public class PromoteItem {
     String subtitle;
     String title;
 
-    public void setTitle(String title) {
+    public void setName(String title) {
         this.title = title;
     }
 
-    public void setSubtitle(String subtitle) {
+    public void setPackageName(String subtitle) {
         this.subtitle = subtitle;
     }
 
-    public String getSubtitle() {
+    public String getPackageName() {
         return this.subtitle;
     }
 
@@ -28,7 +28,7 @@ public class PromoteItem {
         return this.iconRes;
     }
 
-    public void setIconRes(int iconRes) {
+    public void setIconId(int iconRes) {
         this.iconRes = iconRes;
     }
 }

@@ -82,7 +82,7 @@ public class LegacyFlashController implements FlashController {
                 }
             });
             try {
-                camera.setPreviewDisplay(mainActivity.surfaceHolder);
+                camera.setPreviewDisplay(mainActivity.previewHolder);
             } catch (IOException e) {
                 e.printStackTrace();
             }
