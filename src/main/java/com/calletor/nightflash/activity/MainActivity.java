@@ -86,9 +86,6 @@ import android.net.NetworkInfo;
 
 		/**
 		 * Static, so the value is shared by every instance of this activity.
-		 */
-		/**
-		 * Static, so one value is shared by every MainActivity instance and outlives any single one.
 		 * It starts true and is set to true again on each press of the white button.
 		 */
 		// true while no volume key is held down, so one press toggles only once
@@ -325,6 +322,7 @@ import android.net.NetworkInfo;
 			autoOffPending = false;
 			autoOffEnabled = falseValue;
 			switchOn = falseValue;
+			restartOnStart = falseValue;
 			cameraOpened = false;
 			previewStarted = false;
 			screenWidth = 0;
