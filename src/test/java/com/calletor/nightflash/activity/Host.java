@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.BatteryManager;
@@ -37,8 +38,19 @@ final class Host {
         ShadowCameraCharacteristics shadow = Shadow.extract(characteristics);
         shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
         shadow.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
-        shadowOf(app().getSystemService(CameraManager.class)).addCamera(CAMERA_ID, characteristics);
+        CameraManager cameraManager = app().getSystemService(CameraManager.class);
+        shadowOf(cameraManager).addCamera(CAMERA_ID, characteristics);
+        try {
+            cameraManager.setTorchMode(CAMERA_ID, false); // the torch starts dark
+        } catch (CameraAccessException e) {
+            throw new IllegalStateException(e);
+        }
         shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        battery(batteryLevel);
+    }
+
+    /** The battery reports a new level, as the system's sticky broadcast does. */
+    static void battery(int batteryLevel) {
         app().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, batteryLevel)
                 .putExtra(BatteryManager.EXTRA_SCALE, 100));
@@ -52,8 +64,7 @@ final class Host {
 
     /** The torch mode that the app last set on the back camera. */
     static boolean torch() {
-        Boolean on = shadowOf(app().getSystemService(CameraManager.class)).getTorchMode(CAMERA_ID);
-        return on != null && on;
+        return shadowOf(app().getSystemService(CameraManager.class)).getTorchMode(CAMERA_ID);
     }
 
     /** Lets the main looper's clock run, so posted ticks and timers fire. */
