@@ -1,11 +1,14 @@
 package com.calletor.nightflash.activity;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Binder;
+import android.os.Build;
 import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
@@ -39,7 +42,11 @@ public class LednfService extends Service {
         Intent opens = new Intent(getApplicationContext(), MainActivity.class);
         opens.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP| Intent.FLAG_ACTIVITY_SINGLE_TOP);
         opens.putExtra("ACTION_NOTIFICATION_KEY", "ACTION_NOTIFICATION_CLICKED");
-        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, opens, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, opens, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        if (Build.VERSION.SDK_INT >= 26) {
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel("channel2", getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
+        }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "channel2");
 

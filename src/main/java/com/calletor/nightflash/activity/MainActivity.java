@@ -187,8 +187,6 @@ import android.net.NetworkInfo;
 		/**
 		 * Guards the countdown tick chain so autoOffTask is posted at most once. Clearing this
 		 * flag and removing the callbacks must happen together, or a second chain could start.
-		 */
-		/**
 		 * True only while autoOffTask is posted on timerHandler. Every path that removes the task also
 		 * clears this flag, so the task is never posted twice.
 		 */
@@ -212,8 +210,6 @@ import android.net.NetworkInfo;
 		 * Boxed Boolean read by the small switch, the white button and every slider release. It must
 		 * hold a value before those listeners fire, or unboxing throws. It records whether the latched
 		 * small switch is on.
-		 */
-		/**
 		 * Boxed Boolean: it must be set before any key press or slot edit, or the checks in pressKey
 		 * and setSlotText throw NullPointerException when unboxing.
 		 */
@@ -261,8 +257,6 @@ import android.net.NetworkInfo;
 		/**
 		 * Declared widths of the first two mdOn views, captured once in initViews before any layout
 		 * pass.
-		 */
-		/**
 		 * Pixel widths that setBarWidths substitutes for the codes 8 and 24.
 		 */
 		int narrowWidth, longWidth;
@@ -461,8 +455,8 @@ import android.net.NetworkInfo;
 
 		/**
 		 * Keeps the CPU awake with a partial wake lock, and separately keeps the screen on through
-		 * the window flag. The null check means at most one lock is created and acquired per
-		 * activity instance, however often this is called.
+		 * the window flag. The null check means at most one lock is held at a time, however often
+		 * this is called; releaseWakeLock clears it for the next pause.
 		 */
 		private void acquireWakeLock() {
 			if (com.calletor.nightflash.config.ConfigFlags.DEFAULT_ENABLED) {
@@ -2459,7 +2453,7 @@ import android.net.NetworkInfo;
 // /////////////////////////////////////////////////////////////////////////
         startLedService();
         
-        // Runs idleCheckTask once, 5 s after start. onDestroy removes it if it is still pending.
+        // Runs idleCheckTask 5 s after start; it reposts itself every 5 s until onDestroy removes it.
         delayHandler.postDelayed( idleCheckTask,5000 );
     }
     

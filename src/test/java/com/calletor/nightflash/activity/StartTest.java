@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job 1: the main screen as it opens. */
@@ -38,10 +39,11 @@ public class StartTest {
                 shadowOf(welcome).getMessage().toString());
         Intent started = shadowOf(Host.app()).getNextStartedService();
         assertEquals(LednfService.class.getName(), started.getComponent().getClassName());
-        LednfService service = Robolectric.buildService(LednfService.class, started).create().get();
-        Notification notification = shadowOf(service).getLastForegroundNotification();
+        ServiceController<LednfService> service = Robolectric.buildService(LednfService.class, started).create();
+        Notification notification = shadowOf(service.get()).getLastForegroundNotification();
         assertEquals(app.getString(R.string.clickToExit),
                 notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        service.destroy();
     }
 
     @Test
