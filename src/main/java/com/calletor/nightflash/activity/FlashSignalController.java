@@ -60,8 +60,8 @@ public class FlashSignalController {
      */
     Boolean flashOn;
     /**
-     * Counts from 0 to 20, then resets. elapsedSteps therefore grows once every 21 calls of
-     * playStep in modes 2 and 3.
+     * Counts from 0 to 19, then resets. elapsedSteps therefore grows once every 20 calls of
+     * playStep in modes 2 and 3, one second of 50 ms ticks.
      */
     int stepTicks;
     /**
@@ -339,7 +339,7 @@ public class FlashSignalController {
                     this.lastStepTicks = this.elapsedSteps;
                 }
                 value = this.stepTicks;
-                if (20 > value) {
+                if (19 > value) {
                     this.stepTicks = value + 1;
                 } else {
                     this.stepTicks = 0;
@@ -361,7 +361,7 @@ public class FlashSignalController {
                 }
             }
             value = this.stepTicks;
-            if (20 > value) {
+            if (19 > value) {
                 this.stepTicks = value + 1;
             } else {
                 this.stepTicks = 0;

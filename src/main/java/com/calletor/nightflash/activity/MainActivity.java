@@ -439,6 +439,7 @@ import android.net.NetworkInfo;
 							updateCountdownText();
 							switchButton.setBackgroundResource(R.drawable.switch_button_small_off);
 							switchOn = false;
+							releaseWakeLock();
 						}
 					}
 				}
@@ -2740,8 +2741,6 @@ import android.net.NetworkInfo;
     {
         super.onPrepareOptionsMenu( menu );
         
-        // The second block below runs last. Its purchase visibility overrides whatever this block
-        // set.
         if( sdkVersion <= 8 )
         {
             menu.findItem( R.id.menu_purchase ).setVisible( false );
@@ -2786,7 +2785,6 @@ import android.net.NetworkInfo;
             else
             {
                 menu.findItem( R.id.menu_my_app_category ).setVisible( true );
-                menu.findItem( R.id.menu_purchase ).setVisible( true );
             }
         
         return true;
@@ -3733,9 +3731,9 @@ import android.net.NetworkInfo;
     }
 
     /**
-     * Maps a touched item to a mode on ACTION_DOWN only. The mapping is not one to one: ids 10 and
-     * 4 both select mode 4, and ids 11 and 3 both select mode 3. Unlisted ids do nothing. It
-     * returns false, so the touch is never reported as consumed.
+     * Maps a touched item to a mode on ACTION_DOWN only. Ids 10 and 11, the tab bar arrows, only
+     * page between the two tab rows. Unlisted ids do nothing. It returns false, so the touch is
+     * never reported as consumed.
      */
     public boolean onTabTouch(int id, View v, MotionEvent event) {
         switch (event.getAction()) {
@@ -3749,9 +3747,9 @@ import android.net.NetworkInfo;
                 } else if (id == 3) {
                     setMode(3);
                 } else if (id == 10) {
-                    setMode(4);
+                    setMode(10);
                 } else if (id == 11) {
-                    setMode(3);
+                    setMode(11);
                 } else if (id == 4) {
                     setMode(4);
                 } else if (id == 5) {
@@ -4777,7 +4775,7 @@ import android.net.NetworkInfo;
         }
         if (letterText.equals("R")) {
             applyLayoutWidths(8, 24, 8, 0, 0, 0, 0);
-            setBarWidths(8, 8, 8, 0, 0, 0, 0);
+            setBarWidths(8, 8, 0, 0, 0, 0, 0);
         }
         if (letterText.equals("S")) {
             applyLayoutWidths(8, 8, 8, 0, 0, 0, 0);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -107,5 +108,15 @@ public class BackgroundTest {
         assertTrue(Host.torch());
         controller.restart().resume();
         assertFalse(lock.isHeld());
+
+        // the auto-off timer ends the light in the background: the lock and keep-screen-on go too
+        controller.pause().stop();
+        lock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(lock.isHeld());
+        Host.run(300_000);
+        assertFalse(Host.torch());
+        assertFalse(lock.isHeld());
+        controller.restart().resume();
+        assertEquals(0, controller.get().getWindow().getAttributes().flags & FLAG_KEEP_SCREEN_ON);
     }
 }

@@ -69,6 +69,13 @@ public class LightJobsTest {
         app = Host.start().get();
         tap(view(R.id.btn_switch_small));
         assertEquals("1111111111", torchOver(10));
+        // the tab bar arrows only page between the rows: the tab and the light stay
+        tap(view(R.id.btn_tab_bar0_next));
+        assertEquals(View.VISIBLE, view(R.id.layout_tab_bar1).getVisibility());
+        tap(view(R.id.btn_tab_bar1_prev));
+        assertEquals(View.VISIBLE, view(R.id.layout_tab_bar0).getVisibility());
+        assertEquals("Basic", text(R.id.textView_TabName));
+        assertEquals("1111111111", torchOver(10));
         view(R.id.content0_btnLs).performClick();
         assertEquals("1111111110000000000111111111100000000001", torchOver(40));
         view(R.id.content0_btnMs).performClick();
@@ -94,9 +101,10 @@ public class LightJobsTest {
                 torchOver(96));
         assertEquals(R.drawable.sos_dot_off, background(R.id.content1_rectSosPoint1));
         assertEquals("2", text(R.id.content1_textSosCountdown));
-        assertEquals("0000000000000000000000", torchOver(22));
+        // 20 ticks of 50 ms to a second
+        assertEquals("00000000000000000000", torchOver(20));
         assertEquals("1", text(R.id.content1_textSosCountdown));
-        assertTrue(torchOver(20).endsWith("1"));
+        assertTrue(torchOver(22).endsWith("1"));
         assertEquals(R.drawable.sos_dot_on, background(R.id.content1_rectSosPoint1));
     }
 
@@ -113,9 +121,9 @@ public class LightJobsTest {
         assertEquals("1111111111111111111", torchOver(19));
         assertEquals("0", torchOver(1));
         assertEquals("2", text(R.id.content2_textDiffDurOffCountDown));
-        assertEquals("000000000000000000000", torchOver(21));
+        assertEquals("00000000000000000000", torchOver(20));
         assertEquals("1", text(R.id.content2_textDiffDurOffCountDown));
-        assertEquals("0000000000000000001", torchOver(19));
+        assertEquals("00000000000000000001", torchOver(20));
     }
 
     @Test
@@ -165,6 +173,11 @@ public class LightJobsTest {
         assertEquals(View.GONE, view(R.id.content4_rectMdOn2).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.content4_itemMdOff0).getVisibility());
         assertEquals(View.GONE, view(R.id.content4_itemMdOff1).getVisibility());
+        // R is a dot, a dash and a dot: two gaps
+        touch(view(R.id.mc_key_r), MotionEvent.ACTION_DOWN);
+        assertEquals(View.VISIBLE, view(R.id.content4_itemMdOff1).getVisibility());
+        assertEquals(View.GONE, view(R.id.content4_itemMdOff2).getVisibility());
+        touch(view(R.id.mc_key_n), MotionEvent.ACTION_DOWN);
         slide((SeekBar) view(R.id.content4_sliderDotTime), 0);
         assertEquals("100 ms", text(R.id.content4_textDotTime));
         tap(view(R.id.btn_switch_small));

@@ -19,6 +19,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.calletor.nightflash.R;
+import com.calletor.nightflash.billing.BillingClient;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -136,8 +137,20 @@ public class OptionsMenuTest {
 
         withoutStore.pause().stop().destroy();
         installStore();
-        menu = openMenu(Robolectric.buildActivity(MainActivity.class).setup().get());
+        ActivityController<MainActivity> unpaid = Robolectric.buildActivity(MainActivity.class).setup();
+        menu = openMenu(unpaid.get());
         assertTrue(menu.findItem(R.id.menu_my_app_category).isVisible());
         assertTrue(menu.findItem(R.id.menu_purchase).isVisible());
+
+        // a paid user has nothing more to buy
+        unpaid.pause().stop().destroy();
+        BillingClient.setPaid(true);
+        try {
+            menu = openMenu(Robolectric.buildActivity(MainActivity.class).setup().get());
+        } finally {
+            BillingClient.setPaid(false);
+        }
+        assertTrue(menu.findItem(R.id.menu_my_app_category).isVisible());
+        assertFalse(menu.findItem(R.id.menu_purchase).isVisible());
     }
 }

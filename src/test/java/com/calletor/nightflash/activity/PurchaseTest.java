@@ -32,11 +32,15 @@ public class PurchaseTest {
         BillingClient.setPaid(false);
     }
 
-    /** Chooses Purchase in the main screen's menu and opens the screen it asked for. */
-    static PurchaseActivity openPurchase(MainActivity main) throws Exception {
+    /** Chooses Purchase in the main screen's menu, where an unpaid user finds it. */
+    static ShadowActivity.IntentForResult choosePurchase(MainActivity main) throws Exception {
         choose(openMenu(main), R.id.menu_purchase);
         ShadowActivity.IntentForResult request = shadowOf(main).peekNextStartedActivityForResult();
         assertEquals(103, request.requestCode);
+        return request;
+    }
+
+    static PurchaseActivity open(ShadowActivity.IntentForResult request) {
         return Robolectric.buildActivity(PurchaseActivity.class, request.intent).setup().get();
     }
 
@@ -44,7 +48,7 @@ public class PurchaseTest {
     public void buyingShowsThePriceAndEndsUnpaid() throws Exception {
         installStore();
         MainActivity main = Host.start().get();
-        PurchaseActivity purchase = openPurchase(main);
+        PurchaseActivity purchase = open(choosePurchase(main));
         Host.run(100);
         Button buy = purchase.findViewById(R.id.btn_purchase);
         assertEquals(View.VISIBLE, buy.getVisibility());
@@ -64,9 +68,10 @@ public class PurchaseTest {
 
     @Test
     public void anOwnedProductShowsThePurchaseAsDone() throws Exception {
-        BillingClient.setPaid(true);
         installStore();
-        PurchaseActivity purchase = openPurchase(Host.start().get());
+        ShadowActivity.IntentForResult request = choosePurchase(Host.start().get());
+        BillingClient.setPaid(true);
+        PurchaseActivity purchase = open(request);
         Host.run(100);
         TextView message = purchase.findViewById(R.id.tv_purchase_message);
         assertEquals(purchase.getString(R.string.PURCHASE_UI_STATE_FINISHED_PURCHASE), message.getText().toString());
