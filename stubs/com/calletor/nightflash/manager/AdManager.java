@@ -17,6 +17,9 @@ public class AdManager {
     public void onPause() {
     }
 
+    public void onResume() {
+    }
+
     public void onDestroy() {
     }
 

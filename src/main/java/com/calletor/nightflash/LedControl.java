@@ -310,7 +310,7 @@ public class LedControl {
 						m_onff_preEmitTime = m_onff_curEmitTime;
 					}
 					// inc cur time
-					if (m_onoff_1s_cur_count < m_onoff_1s_tot_count) {
+					if (m_onoff_1s_cur_count < m_onoff_1s_tot_count - 1) {
 						m_onoff_1s_cur_count++;
 					} else {
 						m_onoff_1s_cur_count = 0;
@@ -331,7 +331,7 @@ public class LedControl {
 						m_onff_preEmitTime = m_onff_curEmitTime;
 					}
 				}
-				if (m_onoff_1s_cur_count < m_onoff_1s_tot_count) {
+				if (m_onoff_1s_cur_count < m_onoff_1s_tot_count - 1) {
 					m_onoff_1s_cur_count++;
 				} else {
 					m_onoff_1s_cur_count = 0;

@@ -2823,7 +2823,7 @@ import android.net.NetworkInfo;
         super.onResume();
         
 // Restart advertisement while app going live again.
-        keyboardState.onDestroy();
+        keyboardState.onResume();
         
         // The welcome dialog stays due until OK is pressed. The message depends on camera and
         // fast-flash support.

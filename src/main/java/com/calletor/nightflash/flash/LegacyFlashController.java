@@ -21,7 +21,7 @@ public class LegacyFlashController implements FlashController {
 
     @Override
     public void release() {
-        if (supported) {
+        if (supported && camera != null) {
             camera.stopPreview();
             camera.release();
         }
@@ -69,7 +69,13 @@ public class LegacyFlashController implements FlashController {
     @Override
     public void startPreview(final MainActivity mainActivity) {
         if (supported) {
-            camera = Camera.open();
+            try {
+                camera = Camera.open();
+            } catch (RuntimeException e) {
+                camera = null;
+                failed = true;
+                return;
+            }
             parameters = camera.getParameters();
             Camera.Size smallestSize = chooseSmallestPreviewSize(parameters);
             parameters.setPreviewSize(smallestSize.width, smallestSize.height);
@@ -95,7 +101,7 @@ public class LegacyFlashController implements FlashController {
     @Override
     public void setTorch(Boolean value) {
 
-        if (supported) {
+        if (supported && camera != null) {
             if (value) {
                 parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                 camera.setParameters(parameters);
