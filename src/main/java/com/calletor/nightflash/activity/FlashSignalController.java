@@ -105,12 +105,12 @@ public class FlashSignalController {
     }
 
     /**
-     * Acts only when ConfigFlags.ENABLED is set and the controller is not already running, so a
+     * Acts only when ConfigFlags.FLASH_ENABLED is set and the controller is not already running, so a
      * repeated call does nothing. hasTorch is set by initTorch(), so initTorch() must run first
      * for the torch preview to start.
      */
     void start() {
-        if (ConfigFlags.ENABLED && !this.running) {
+        if (ConfigFlags.FLASH_ENABLED && !this.running) {
             this.running = true;
             this.flashOn = false;
             if (this.hasTorch) {
@@ -124,7 +124,7 @@ public class FlashSignalController {
      * screen or to setTorch here; the torch is only released.
      */
     void stop() {
-        if (ConfigFlags.ENABLED && this.running) {
+        if (ConfigFlags.FLASH_ENABLED && this.running) {
             this.running = false;
             if (this.hasTorch) {
                 this.torch.release();
@@ -174,101 +174,101 @@ public class FlashSignalController {
     }
 
     /**
-     * presetIndex 0 to 22 selects flashPattern07 to flashPattern29 in order. Any other index
+     * presetIndex 0 to 22 selects onoff_time_info_effect_1S to onoff_time_info_effect_FootSteps_3 in order. Any other index
      * leaves steps and stepCount as they were.
      */
     void loadPreset() {
         switch (this.presetIndex) {
             case 0:
-                this.steps = FlashPatterns.flashPattern07;
+                this.steps = FlashPatterns.onoff_time_info_effect_1S;
                 this.stepCount = this.steps.length;
                 return;
             case 1:
-                this.steps = FlashPatterns.flashPattern08;
+                this.steps = FlashPatterns.onoff_time_info_effect_2S;
                 this.stepCount = this.steps.length;
                 return;
             case 2:
-                this.steps = FlashPatterns.flashPattern09;
+                this.steps = FlashPatterns.onoff_time_info_effect_1S_1L;
                 this.stepCount = this.steps.length;
                 return;
             case 3:
-                this.steps = FlashPatterns.flashPattern10;
+                this.steps = FlashPatterns.onoff_time_info_effect_3S;
                 this.stepCount = this.steps.length;
                 return;
             case 4:
-                this.steps = FlashPatterns.flashPattern11;
+                this.steps = FlashPatterns.onoff_time_info_effect_2S_1L;
                 this.stepCount = this.steps.length;
                 return;
             case 5:
-                this.steps = FlashPatterns.flashPattern12;
+                this.steps = FlashPatterns.onoff_time_info_effect_1S_2L;
                 this.stepCount = this.steps.length;
                 return;
             case 6:
-                this.steps = FlashPatterns.flashPattern13;
+                this.steps = FlashPatterns.onoff_time_info_effect_2S_2L;
                 this.stepCount = this.steps.length;
                 return;
             case 7:
-                this.steps = FlashPatterns.flashPattern14;
+                this.steps = FlashPatterns.onoff_time_info_effect_1S_1S_1L;
                 this.stepCount = this.steps.length;
                 return;
             case 8:
-                this.steps = FlashPatterns.flashPattern15;
+                this.steps = FlashPatterns.onoff_time_info_effect_3S_1L;
                 this.stepCount = this.steps.length;
                 return;
             case 9:
-                this.steps = FlashPatterns.flashPattern16;
+                this.steps = FlashPatterns.onoff_time_info_effect_1S_3L;
                 this.stepCount = this.steps.length;
                 return;
             case 10:
-                this.steps = FlashPatterns.flashPattern17;
+                this.steps = FlashPatterns.onoff_time_info_effect_3S_2L;
                 this.stepCount = this.steps.length;
                 return;
             case 11:
-                this.steps = FlashPatterns.flashPattern18;
+                this.steps = FlashPatterns.onoff_time_info_effect_2S_3L;
                 this.stepCount = this.steps.length;
                 return;
             case 12:
-                this.steps = FlashPatterns.flashPattern19;
+                this.steps = FlashPatterns.onoff_time_info_effect_2S_2S_2L;
                 this.stepCount = this.steps.length;
                 return;
             case 13:
-                this.steps = FlashPatterns.flashPattern20;
+                this.steps = FlashPatterns.onoff_time_info_effect_2S_2S_2S_1L;
                 this.stepCount = this.steps.length;
                 return;
             case 14:
-                this.steps = FlashPatterns.flashPattern21;
+                this.steps = FlashPatterns.onoff_time_info_effect_Dynamic_Speed_1;
                 this.stepCount = this.steps.length;
                 return;
             case 15:
-                this.steps = FlashPatterns.flashPattern22;
+                this.steps = FlashPatterns.onoff_time_info_effect_Dynamic_Speed_2;
                 this.stepCount = this.steps.length;
                 return;
             case 16:
-                this.steps = FlashPatterns.flashPattern23;
+                this.steps = FlashPatterns.onoff_time_info_effect_Dynamic_Speed_3;
                 this.stepCount = this.steps.length;
                 return;
             case 17:
-                this.steps = FlashPatterns.flashPattern24;
+                this.steps = FlashPatterns.onoff_time_info_effect_Pressure_1;
                 this.stepCount = this.steps.length;
                 return;
             case 18:
-                this.steps = FlashPatterns.flashPattern25;
+                this.steps = FlashPatterns.onoff_time_info_effect_Pressure_2;
                 this.stepCount = this.steps.length;
                 return;
             case 19:
-                this.steps = FlashPatterns.flashPattern26;
+                this.steps = FlashPatterns.onoff_time_info_effect_Pressure_3;
                 this.stepCount = this.steps.length;
                 return;
             case 20:
-                this.steps = FlashPatterns.flashPattern27;
+                this.steps = FlashPatterns.onoff_time_info_effect_FootSteps_1;
                 this.stepCount = this.steps.length;
                 return;
             case 21:
-                this.steps = FlashPatterns.flashPattern28;
+                this.steps = FlashPatterns.onoff_time_info_effect_FootSteps_2;
                 this.stepCount = this.steps.length;
                 return;
             case 22:
-                this.steps = FlashPatterns.flashPattern29;
+                this.steps = FlashPatterns.onoff_time_info_effect_FootSteps_3;
                 this.stepCount = this.steps.length;
                 return;
             default:
@@ -448,7 +448,7 @@ public class FlashSignalController {
      * controller reports support. With ConfigFlags disabled it returns false and creates nothing.
      */
     Boolean initTorch() {
-        if (ConfigFlags.ENABLED) {
+        if (ConfigFlags.FLASH_ENABLED) {
             if (this.torch == null) {
                 if (Build.VERSION.SDK_INT >= 23) {
                     this.torch = new Camera2FlashController();
@@ -566,15 +566,15 @@ public class FlashSignalController {
             case 1:
                 switch (this.patternChoice) {
                     case 0:
-                        this.steps = FlashPatterns.flashPattern01;
+                        this.steps = FlashPatterns.onoff_time_info_HZ_lowSpeed;
                         this.stepCount = this.steps.length;
                         break;
                     case 1:
-                        this.steps = FlashPatterns.flashPattern02;
+                        this.steps = FlashPatterns.onoff_time_info_HZ_middleSpeed;
                         this.stepCount = this.steps.length;
                         break;
                     case 2:
-                        this.steps = FlashPatterns.flashPattern03;
+                        this.steps = FlashPatterns.onoff_time_info_HZ_highSpeed;
                         this.stepCount = this.steps.length;
                         break;
                     default:
@@ -585,14 +585,14 @@ public class FlashSignalController {
             case 2:
                 switch (this.variantChoice) {
                     case 0:
-                        this.steps = FlashPatterns.flashPattern04;
+                        this.steps = FlashPatterns.onoff_time_info_SOS_slow;
                         this.stepCount = this.steps.length;
                         // Writes timeMs into step 18 of the shared array. The pattern therefore
                         // needs at least 19 steps, and the new duration stays for later uses.
                         this.steps[18].duration = this.timeMs;
                         break;
                     case 1:
-                        this.steps = FlashPatterns.flashPattern05;
+                        this.steps = FlashPatterns.onoff_time_info_SOS_fast;
                         this.stepCount = this.steps.length;
                         this.steps[18].duration = this.timeMs;
                         break;
@@ -607,9 +607,9 @@ public class FlashSignalController {
                 this.activity.updateTimerStatus(0, 0);
                 break;
             case 3:
-                this.steps = FlashPatterns.flashPattern06;
+                this.steps = FlashPatterns.onoff_time_info_DiffDur;
                 this.stepCount = this.steps.length;
-                // The shared flashPattern06 keeps these durations after this call.
+                // The shared onoff_time_info_DiffDur keeps these durations after this call.
                 this.steps[0].duration = this.firstMs;
                 this.steps[1].duration = this.secondMs;
                 int ms1Ticks = this.firstMs / 50;
@@ -895,223 +895,223 @@ public class FlashSignalController {
      */
     void loadLetter(String item) {
         if (item.equals("A")) {
-            this.steps = FlashPatterns.flashPattern30;
+            this.steps = FlashPatterns.onoff_time_info_morse_A;
             this.stepCount = this.steps.length;
         }
         if (item.equals("B")) {
-            this.steps = FlashPatterns.flashPattern31;
+            this.steps = FlashPatterns.onoff_time_info_morse_B;
             this.stepCount = this.steps.length;
         }
         if (item.equals("C")) {
-            this.steps = FlashPatterns.flashPattern32;
+            this.steps = FlashPatterns.onoff_time_info_morse_C;
             this.stepCount = this.steps.length;
         }
         if (item.equals("D")) {
-            this.steps = FlashPatterns.flashPattern33;
+            this.steps = FlashPatterns.onoff_time_info_morse_D;
             this.stepCount = this.steps.length;
         }
         if (item.equals("E")) {
-            this.steps = FlashPatterns.flashPattern34;
+            this.steps = FlashPatterns.onoff_time_info_morse_E;
             this.stepCount = this.steps.length;
         }
         if (item.equals("F")) {
-            this.steps = FlashPatterns.flashPattern35;
+            this.steps = FlashPatterns.onoff_time_info_morse_F;
             this.stepCount = this.steps.length;
         }
         if (item.equals("G")) {
-            this.steps = FlashPatterns.flashPattern36;
+            this.steps = FlashPatterns.onoff_time_info_morse_G;
             this.stepCount = this.steps.length;
         }
         if (item.equals("H")) {
-            this.steps = FlashPatterns.flashPattern37;
+            this.steps = FlashPatterns.onoff_time_info_morse_H;
             this.stepCount = this.steps.length;
         }
         if (item.equals("I")) {
-            this.steps = FlashPatterns.flashPattern38;
+            this.steps = FlashPatterns.onoff_time_info_morse_I;
             this.stepCount = this.steps.length;
         }
         if (item.equals("J")) {
-            this.steps = FlashPatterns.flashPattern39;
+            this.steps = FlashPatterns.onoff_time_info_morse_J;
             this.stepCount = this.steps.length;
         }
         if (item.equals("K")) {
-            this.steps = FlashPatterns.flashPattern40;
+            this.steps = FlashPatterns.onoff_time_info_morse_K;
             this.stepCount = this.steps.length;
         }
         if (item.equals("L")) {
-            this.steps = FlashPatterns.flashPattern41;
+            this.steps = FlashPatterns.onoff_time_info_morse_L;
             this.stepCount = this.steps.length;
         }
         if (item.equals("M")) {
-            this.steps = FlashPatterns.flashPattern42;
+            this.steps = FlashPatterns.onoff_time_info_morse_M;
             this.stepCount = this.steps.length;
         }
         if (item.equals("N")) {
-            this.steps = FlashPatterns.flashPattern43;
+            this.steps = FlashPatterns.onoff_time_info_morse_N;
             this.stepCount = this.steps.length;
         }
         if (item.equals("O")) {
-            this.steps = FlashPatterns.flashPattern44;
+            this.steps = FlashPatterns.onoff_time_info_morse_O;
             this.stepCount = this.steps.length;
         }
         if (item.equals("P")) {
-            this.steps = FlashPatterns.flashPattern45;
+            this.steps = FlashPatterns.onoff_time_info_morse_P;
             this.stepCount = this.steps.length;
         }
         if (item.equals("Q")) {
-            this.steps = FlashPatterns.flashPattern46;
+            this.steps = FlashPatterns.onoff_time_info_morse_Q;
             this.stepCount = this.steps.length;
         }
         if (item.equals("R")) {
-            this.steps = FlashPatterns.flashPattern47;
+            this.steps = FlashPatterns.onoff_time_info_morse_R;
             this.stepCount = this.steps.length;
         }
         if (item.equals("S")) {
-            this.steps = FlashPatterns.flashPattern48;
+            this.steps = FlashPatterns.onoff_time_info_morse_S;
             this.stepCount = this.steps.length;
         }
         if (item.equals("T")) {
-            this.steps = FlashPatterns.flashPattern49;
+            this.steps = FlashPatterns.onoff_time_info_morse_T;
             this.stepCount = this.steps.length;
         }
         if (item.equals("U")) {
-            this.steps = FlashPatterns.flashPattern50;
+            this.steps = FlashPatterns.onoff_time_info_morse_U;
             this.stepCount = this.steps.length;
         }
         if (item.equals("V")) {
-            this.steps = FlashPatterns.flashPattern51;
+            this.steps = FlashPatterns.onoff_time_info_morse_V;
             this.stepCount = this.steps.length;
         }
         if (item.equals("W")) {
-            this.steps = FlashPatterns.flashPattern52;
+            this.steps = FlashPatterns.onoff_time_info_morse_W;
             this.stepCount = this.steps.length;
         }
         if (item.equals("X")) {
-            this.steps = FlashPatterns.flashPattern53;
+            this.steps = FlashPatterns.onoff_time_info_morse_X;
             this.stepCount = this.steps.length;
         }
         if (item.equals("Y")) {
-            this.steps = FlashPatterns.flashPattern54;
+            this.steps = FlashPatterns.onoff_time_info_morse_Y;
             this.stepCount = this.steps.length;
         }
         if (item.equals("Z")) {
-            this.steps = FlashPatterns.flashPattern55;
+            this.steps = FlashPatterns.onoff_time_info_morse_Z;
             this.stepCount = this.steps.length;
         }
         if (item.equals("0")) {
-            this.steps = FlashPatterns.flashPattern56;
+            this.steps = FlashPatterns.onoff_time_info_morse_0;
             this.stepCount = this.steps.length;
         }
         if (item.equals("1")) {
-            this.steps = FlashPatterns.flashPattern57;
+            this.steps = FlashPatterns.onoff_time_info_morse_1;
             this.stepCount = this.steps.length;
         }
         if (item.equals("2")) {
-            this.steps = FlashPatterns.flashPattern58;
+            this.steps = FlashPatterns.onoff_time_info_morse_2;
             this.stepCount = this.steps.length;
         }
         if (item.equals("3")) {
-            this.steps = FlashPatterns.flashPattern59;
+            this.steps = FlashPatterns.onoff_time_info_morse_3;
             this.stepCount = this.steps.length;
         }
         if (item.equals("4")) {
-            this.steps = FlashPatterns.flashPattern60;
+            this.steps = FlashPatterns.onoff_time_info_morse_4;
             this.stepCount = this.steps.length;
         }
         if (item.equals("5")) {
-            this.steps = FlashPatterns.flashPattern61;
+            this.steps = FlashPatterns.onoff_time_info_morse_5;
             this.stepCount = this.steps.length;
         }
         if (item.equals("6")) {
-            this.steps = FlashPatterns.flashPattern62;
+            this.steps = FlashPatterns.onoff_time_info_morse_6;
             this.stepCount = this.steps.length;
         }
         if (item.equals("7")) {
-            this.steps = FlashPatterns.flashPattern63;
+            this.steps = FlashPatterns.onoff_time_info_morse_7;
             this.stepCount = this.steps.length;
         }
         if (item.equals("8")) {
-            this.steps = FlashPatterns.flashPattern64;
+            this.steps = FlashPatterns.onoff_time_info_morse_8;
             this.stepCount = this.steps.length;
         }
         if (item.equals("9")) {
-            this.steps = FlashPatterns.flashPattern65;
+            this.steps = FlashPatterns.onoff_time_info_morse_9;
             this.stepCount = this.steps.length;
         }
         if (item.equals(".")) {
-            this.steps = FlashPatterns.flashPattern66;
+            this.steps = FlashPatterns.onoff_time_info_morse_Period;
             this.stepCount = this.steps.length;
         }
         if (item.equals(",")) {
-            this.steps = FlashPatterns.flashPattern67;
+            this.steps = FlashPatterns.onoff_time_info_morse_Comma;
             this.stepCount = this.steps.length;
         }
         if (item.equals("?")) {
-            this.steps = FlashPatterns.flashPattern68;
+            this.steps = FlashPatterns.onoff_time_info_morse_QuestionMark;
             this.stepCount = this.steps.length;
         }
         if (item.equals("'")) {
-            this.steps = FlashPatterns.flashPattern69;
+            this.steps = FlashPatterns.onoff_time_info_morse_Apostrophe;
             this.stepCount = this.steps.length;
         }
         if (item.equals("!")) {
-            this.steps = FlashPatterns.flashPattern70;
+            this.steps = FlashPatterns.onoff_time_info_morse_ExclamationMark;
             this.stepCount = this.steps.length;
         }
         if (item.equals("/")) {
-            this.steps = FlashPatterns.flashPattern71;
+            this.steps = FlashPatterns.onoff_time_info_morse_Slash;
             this.stepCount = this.steps.length;
         }
         if (item.equals("(")) {
-            this.steps = FlashPatterns.flashPattern72;
+            this.steps = FlashPatterns.onoff_time_info_morse_ParenthesisOpen;
             this.stepCount = this.steps.length;
         }
         if (item.equals(")")) {
-            this.steps = FlashPatterns.flashPattern73;
+            this.steps = FlashPatterns.onoff_time_info_morse_ParenthesisClose;
             this.stepCount = this.steps.length;
         }
         if (item.equals("&")) {
-            this.steps = FlashPatterns.flashPattern74;
+            this.steps = FlashPatterns.onoff_time_info_morse_Ampersand;
             this.stepCount = this.steps.length;
         }
         if (item.equals(":")) {
-            this.steps = FlashPatterns.flashPattern75;
+            this.steps = FlashPatterns.onoff_time_info_morse_Colon;
             this.stepCount = this.steps.length;
         }
         if (item.equals(";")) {
-            this.steps = FlashPatterns.flashPattern76;
+            this.steps = FlashPatterns.onoff_time_info_morse_SemiColon;
             this.stepCount = this.steps.length;
         }
         if (item.equals("=")) {
-            this.steps = FlashPatterns.flashPattern77;
+            this.steps = FlashPatterns.onoff_time_info_morse_DoubleDash;
             this.stepCount = this.steps.length;
         }
         if (item.equals("+")) {
-            this.steps = FlashPatterns.flashPattern78;
+            this.steps = FlashPatterns.onoff_time_info_morse_Plus;
             this.stepCount = this.steps.length;
         }
         if (item.equals("-")) {
-            this.steps = FlashPatterns.flashPattern79;
+            this.steps = FlashPatterns.onoff_time_info_morse_Minus;
             this.stepCount = this.steps.length;
         }
         if (item.equals("_")) {
-            this.steps = FlashPatterns.flashPattern80;
+            this.steps = FlashPatterns.onoff_time_info_morse_Underscore;
             this.stepCount = this.steps.length;
         }
         if (item.equals("\"")) {
-            this.steps = FlashPatterns.flashPattern81;
+            this.steps = FlashPatterns.onoff_time_info_morse_QuotationMark;
             this.stepCount = this.steps.length;
         }
         if (item.equals("$")) {
-            this.steps = FlashPatterns.flashPattern82;
+            this.steps = FlashPatterns.onoff_time_info_morse_DollarSign;
             this.stepCount = this.steps.length;
         }
         if (item.equals("@")) {
-            this.steps = FlashPatterns.flashPattern83;
+            this.steps = FlashPatterns.onoff_time_info_morse_AtSign;
             this.stepCount = this.steps.length;
         }
         if (item.equals(" ")) {
-            this.steps = FlashPatterns.flashPattern84;
+            this.steps = FlashPatterns.onoff_time_info_morse_Space;
             this.stepCount = this.steps.length;
         }
     }
@@ -1122,7 +1122,7 @@ public class FlashSignalController {
      * flashOn is updated in every case.
      */
     void setFlashOutput(Boolean on) {
-        if (ConfigFlags.ENABLED) {
+        if (ConfigFlags.FLASH_ENABLED) {
             if (this.running) {
                 if (this.activityListening.booleanValue()) {
                     this.activity.updateColorButton(on);

@@ -47,7 +47,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.SurfaceView;
 import android.view.Window;
-import com.calletor.nightflash.mode.ViewModes;
+import com.calletor.nightflash.mode.AppStores;
 import com.calletor.nightflash.manager.AdManager;
 import com.calletor.nightflash.manager.BillingManager;
 import android.content.res.Configuration;
@@ -96,7 +96,7 @@ import android.net.NetworkInfo;
 		 * above 8.
 		 */
 		final int sdkVersion;
-		final int appConstant;
+		final int appStore;
 
 		LinearLayout rootLayout;
 		Button optionMenuButton;
@@ -294,9 +294,9 @@ import android.net.NetworkInfo;
 			String model = Build.MODEL;
 			String manufacturer = Build.MANUFACTURER;
 			sdkVersion = Build.VERSION.SDK_INT;
-			appConstant = com.calletor.nightflash.mode.ViewModes.MODE_1;
+			appStore = AppStores.MODE_GOOGLE_PLAY;
 			adVendor = AdVendor.VENDOR_PRIMARY;
-			keyboardState = new AdManager();
+			adManager = new AdManager();
 			adHelper = new BillingManager();
 			// 180 s gives a first display of "03 : 00" for the auto-off countdown.
 			countdownTotalSeconds = 180;
@@ -460,7 +460,7 @@ import android.net.NetworkInfo;
 		 * this is called; releaseWakeLock clears it for the next pause.
 		 */
 		private void acquireWakeLock() {
-			if (com.calletor.nightflash.config.ConfigFlags.DEFAULT_ENABLED) {
+			if (ConfigFlags.WAKE_LOCK_ENABLED) {
 				if (wakeLock == null) {
 					powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
 					// The lock is tagged with this class's canonical name and acquired without a
@@ -797,10 +797,10 @@ import android.net.NetworkInfo;
     RadioButton effectItem18Radio;
     RadioButton effectItem19Radio;
     /**
-     * Final. Only VENDOR_PRIMARY and VENDOR_SECONDARY lead to keyboardState.prepare() in initViews.
+     * Final. Only VENDOR_PRIMARY and VENDOR_SECONDARY lead to adManager.prepare() in initViews.
      */
     final int adVendor;
-    public AdManager keyboardState;
+    public AdManager adManager;
     public boolean initialized;
     // For SOS dummy time
     int dummyTimeSec;
@@ -819,7 +819,7 @@ import android.net.NetworkInfo;
             if (vendor != AdVendor.VENDOR_PRIMARY && vendor != AdVendor.VENDOR_SECONDARY) {
                 int otherVendor = AdVendor.VENDOR_OTHER;
             } else {
-                keyboardState.prepare();
+                adManager.prepare();
             }
         }
         // Runs after the ad step and before any view lookup below.
@@ -1683,11 +1683,11 @@ import android.net.NetworkInfo;
 
     
     /**
-     * The wake lock is released only when ConfigFlags.DEFAULT_ENABLED is set. The keep-screen-on
+     * The wake lock is released only when ConfigFlags.WAKE_LOCK_ENABLED is set. The keep-screen-on
      * flag is cleared in every case.
      */
     private void releaseWakeLock() {
-    	if (ConfigFlags.DEFAULT_ENABLED) {
+    	if (ConfigFlags.WAKE_LOCK_ENABLED) {
 	       if(wakeLock!=null&&wakeLock.isHeld()){
 	            wakeLock.release();
 	            // Nulling the lock makes a repeated call do nothing.
@@ -2348,14 +2348,14 @@ import android.net.NetworkInfo;
             
             // If both prompts are due, the rating prompt wins. Either prompt replaces this
             // activity instead of the normal back handling.
-            if( showRatingOnExit && appConstant == ViewModes.MODE_1 )
+            if( showRatingOnExit && appStore == AppStores.MODE_GOOGLE_PLAY )
             {
                 startActivity( new Intent( MainActivity.this,PlayRatingActivity.class ) );
                 
                 finish();
             }
             else
-                if( showShareOnExit && appConstant == ViewModes.MODE_1 )
+                if( showShareOnExit && appStore == AppStores.MODE_GOOGLE_PLAY )
                 {
                     startActivity( new Intent( MainActivity.this,ShareAppActivity.class ) );
                     
@@ -2367,7 +2367,7 @@ import android.net.NetworkInfo;
                     // during checkAdGate sets it back to true; otherwise the activity stays open.
                     running = false;
                     
-                    keyboardState.checkAdGate();
+                    adManager.checkAdGate();
                     
                     if( running ) super.onBackPressed();
                 }
@@ -2386,7 +2386,7 @@ import android.net.NetworkInfo;
         hasMarketApp();
         
         // / Set For Advertisement
-        keyboardState.init( this );
+        adManager.init( this );
         adHelper.setActivity( this );
         
         // / Full screen without title bar
@@ -2570,7 +2570,7 @@ import android.net.NetworkInfo;
         
         case R.id.menu_goto_my_apps_web:
         {
-            if( appConstant == ViewModes.MODE_NONE || appConstant == ViewModes.MODE_1 )
+            if( appStore == AppStores.MODE_NONE || appStore == AppStores.MODE_GOOGLE_PLAY )
             {
                 if( isMarketBuild )
                 {
@@ -2587,7 +2587,7 @@ import android.net.NetworkInfo;
                 }
             }
             else
-                if( appConstant == ViewModes.MODE_2 )
+                if( appStore == AppStores.MODE_SAMSUNG_APPS )
                 {
                     Intent linkIntent = new Intent();
                     
@@ -2603,7 +2603,7 @@ import android.net.NetworkInfo;
                     startActivity( linkIntent );
                 }
                 else
-                    if( appConstant == ViewModes.MODE_3 )
+                    if( appStore == AppStores.MODE_AMAZON )
                     {
                         startActivity( new Intent( Intent.ACTION_VIEW,Uri
                                 .parse( "amzn://apps/android?p=com.calletor.nightflash&showAll=1" ) ) );
@@ -2613,7 +2613,7 @@ import android.net.NetworkInfo;
         
         case R.id.menu_goto_this_app_web:
         {
-            if( appConstant == ViewModes.MODE_NONE || appConstant == ViewModes.MODE_1 )
+            if( appStore == AppStores.MODE_NONE || appStore == AppStores.MODE_GOOGLE_PLAY )
             {
                 if( isMarketBuild )
                 {
@@ -2628,7 +2628,7 @@ import android.net.NetworkInfo;
                 }
             }
             else
-                if( appConstant == ViewModes.MODE_2 )
+                if( appStore == AppStores.MODE_SAMSUNG_APPS )
                 {
                     Intent linkIntent = new Intent();
                     
@@ -2642,7 +2642,7 @@ import android.net.NetworkInfo;
                     startActivity( linkIntent );
                 }
                 else
-                    if( appConstant == ViewModes.MODE_3 )
+                    if( appStore == AppStores.MODE_AMAZON )
                     {
                         Intent intent = new Intent( Intent.ACTION_VIEW,
                                 Uri.parse( "amzn://apps/android?p=com.calletor.nightflash" ) );
@@ -2717,7 +2717,7 @@ import android.net.NetworkInfo;
     {
         super.onPause();
         
-        keyboardState.onPause();
+        adManager.onPause();
         
         unregisterBatteryReceiver();
         
@@ -2747,7 +2747,7 @@ import android.net.NetworkInfo;
         }
         else
         {
-            if( appConstant == ViewModes.MODE_NONE || appConstant == ViewModes.MODE_1 )
+            if( appStore == AppStores.MODE_NONE || appStore == AppStores.MODE_GOOGLE_PLAY )
             {
                 if( adHelper.billingState == 4 )
                 {
@@ -2760,18 +2760,18 @@ import android.net.NetworkInfo;
                 }
             }
             else
-                if( appConstant == ViewModes.MODE_2 )
+                if( appStore == AppStores.MODE_SAMSUNG_APPS )
                 {
                     menu.findItem( R.id.menu_purchase ).setVisible( false );
                 }
                 else
-                    if( appConstant == ViewModes.MODE_3 )
+                    if( appStore == AppStores.MODE_AMAZON )
                     {
                         menu.findItem( R.id.menu_purchase ).setVisible( false );
                     }
         }
         
-        if( appConstant == ViewModes.MODE_2 )
+        if( appStore == AppStores.MODE_SAMSUNG_APPS )
         {
             menu.findItem( R.id.menu_my_app_category ).setVisible( false );
             menu.findItem( R.id.menu_purchase ).setVisible( false );
@@ -2823,7 +2823,7 @@ import android.net.NetworkInfo;
         super.onResume();
         
 // Restart advertisement while app going live again.
-        keyboardState.onResume();
+        adManager.onResume();
         
         // The welcome dialog stays due until OK is pressed. The message depends on camera and
         // fast-flash support.
