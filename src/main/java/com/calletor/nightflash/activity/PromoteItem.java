@@ -1,23 +1,23 @@
 package com.calletor.nightflash.activity;
 
 /**
- * Holds the data for one row. The adapter reads the title and icon but not the subtitle.
+ * Holds the data for one row. The adapter reads the title and icon but not the package name.
  */
 public class PromoteItem {
     int iconRes;
-    String subtitle;
+    String packageName;
     String title;
 
     public void setName(String title) {
         this.title = title;
     }
 
-    public void setPackageName(String subtitle) {
-        this.subtitle = subtitle;
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 
     public String getPackageName() {
-        return this.subtitle;
+        return this.packageName;
     }
 
     public String getTitle() {

@@ -1,6 +1,7 @@
 package com.calletor.nightflash.activity;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,10 +36,10 @@ public class PromoteListAdapter extends BaseExpandableListAdapter {
         return true;
     }
 
-    public PromoteListAdapter(Context context, List<String> list, HashMap<String, List<PromoteItem>> hashMap) {
+    public PromoteListAdapter(Context context, List<String> groups, HashMap<String, List<PromoteItem>> childrenMap) {
         this.context = context;
-        this.groups = list;
-        this.childrenMap = hashMap;
+        this.groups = groups;
+        this.childrenMap = childrenMap;
     }
 
     @Override
@@ -48,7 +49,7 @@ public class PromoteListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return (long) childPosition;
+        return childPosition;
     }
 
     @Override
@@ -57,7 +58,7 @@ public class PromoteListAdapter extends BaseExpandableListAdapter {
         // Reuses a recycled row when one is passed in. Every field is rebound below, so no stale
         // content shows.
         if (view == null) {
-            view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.explv_promote_list_item, null);
+            view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.explv_promote_list_item, null);
         }
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_list_item);
         TextView textView = (TextView) view.findViewById(R.id.tv_list_item);
@@ -83,19 +84,19 @@ public class PromoteListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        return (long) groupPosition;
+        return groupPosition;
     }
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
-        String str = (String) getGroup(groupPosition);
+        String groupTitle = (String) getGroup(groupPosition);
         if (view == null) {
-            view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.explv_promote_list_group, null);
+            view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.explv_promote_list_group, null);
         }
         TextView textView = (TextView) view.findViewById(R.id.tv_list_group);
         // Style 1 is Typeface.BOLD. Passing a null typeface gives the default typeface in bold.
-        textView.setTypeface(null, 1);
-        textView.setText(str);
+        textView.setTypeface(null, Typeface.BOLD);
+        textView.setText(groupTitle);
         return view;
     }
 }

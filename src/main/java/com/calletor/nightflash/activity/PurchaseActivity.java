@@ -181,7 +181,7 @@ public class PurchaseActivity extends Activity {
         super.onDestroy();
     }
 
-    public void onInappProfessionalButtonClicked(View arg0) {
+    public void onInappProfessionalButtonClicked(View view) {
         purchaseButton.setEnabled(false);
         billingHelper.launchPurchaseFlow(this, "inapp_professional", "inapp",
                 10001, purchaseListener, "");
