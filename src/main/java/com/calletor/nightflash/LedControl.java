@@ -343,95 +343,95 @@ public class LedControl {
 
 	void effectPattenLoad() {
 		switch (m_effect_mode) {
-			case 0:
+			case OftiArray.LED_EFFECT_MODE_1S:
 				m_onoff_time_info_ptr = OftiArray.onoff_time_info_effect_1S;
 				m_onoff_total_state = OftiArray.onoff_time_info_effect_1S.length;
 				break;
-			case 1:
+			case OftiArray.LED_EFFECT_MODE_2S:
 				m_onoff_time_info_ptr = OftiArray.onoff_time_info_effect_2S;
 				m_onoff_total_state = OftiArray.onoff_time_info_effect_2S.length;
 				break;
-			case 2:
+			case OftiArray.LED_EFFECT_MODE_1S_1L:
 				m_onoff_time_info_ptr = OftiArray.onoff_time_info_effect_1S_1L;
 				m_onoff_total_state = OftiArray.onoff_time_info_effect_1S_1L.length;
 				break;
-			case 3:
+			case OftiArray.LED_EFFECT_MODE_3S:
 				m_onoff_time_info_ptr = OftiArray.onoff_time_info_effect_3S;
 				m_onoff_total_state = OftiArray.onoff_time_info_effect_3S.length;
 				break;
-			case 4:
+			case OftiArray.LED_EFFECT_MODE_2S_1L:
 				m_onoff_time_info_ptr = OftiArray.onoff_time_info_effect_2S_1L;
 				m_onoff_total_state = OftiArray.onoff_time_info_effect_2S_1L.length;
 				break;
-			case 5:
+			case OftiArray.LED_EFFECT_MODE_1S_2L:
 				m_onoff_time_info_ptr = OftiArray.onoff_time_info_effect_1S_2L;
 				m_onoff_total_state = OftiArray.onoff_time_info_effect_1S_2L.length;
 				break;
-			case 6:
+			case OftiArray.LED_EFFECT_MODE_2S_2L:
 				m_onoff_time_info_ptr = OftiArray.onoff_time_info_effect_2S_2L;
 				m_onoff_total_state = OftiArray.onoff_time_info_effect_2S_2L.length;
 				break;
-			case 7:
+			case OftiArray.LED_EFFECT_MODE_1S_1S_1L:
 				m_onoff_time_info_ptr = OftiArray.onoff_time_info_effect_1S_1S_1L;
 				m_onoff_total_state = OftiArray.onoff_time_info_effect_1S_1S_1L.length;
 				break;
-			case 8:
+			case OftiArray.LED_EFFECT_MODE_3S_1L:
 				m_onoff_time_info_ptr = OftiArray.onoff_time_info_effect_3S_1L;
 				m_onoff_total_state = OftiArray.onoff_time_info_effect_3S_1L.length;
 				break;
-			case 9:
+			case OftiArray.LED_EFFECT_MODE_1S_3L:
 				m_onoff_time_info_ptr = OftiArray.onoff_time_info_effect_1S_3L;
 				m_onoff_total_state = OftiArray.onoff_time_info_effect_1S_3L.length;
 				break;
-			case 10:
+			case OftiArray.LED_EFFECT_MODE_3S_2L:
 				m_onoff_time_info_ptr = OftiArray.onoff_time_info_effect_3S_2L;
 				m_onoff_total_state = OftiArray.onoff_time_info_effect_3S_2L.length;
 				break;
-			case 11:
+			case OftiArray.LED_EFFECT_MODE_2S_3L:
 				m_onoff_time_info_ptr = OftiArray.onoff_time_info_effect_2S_3L;
 				m_onoff_total_state = OftiArray.onoff_time_info_effect_2S_3L.length;
 				break;
-			case 12:
+			case OftiArray.LED_EFFECT_MODE_2S_2S_2L:
 				m_onoff_time_info_ptr = OftiArray.onoff_time_info_effect_2S_2S_2L;
 				m_onoff_total_state = OftiArray.onoff_time_info_effect_2S_2S_2L.length;
 				break;
-			case 13:
+			case OftiArray.LED_EFFECT_MODE_2S_2S_2S_1L:
 				m_onoff_time_info_ptr = OftiArray.onoff_time_info_effect_2S_2S_2S_1L;
 				m_onoff_total_state = OftiArray.onoff_time_info_effect_2S_2S_2S_1L.length;
 				break;
-			case 14:
+			case OftiArray.LED_EFFECT_MODE_Dynamic_Speed_1:
 				m_onoff_time_info_ptr = OftiArray.onoff_time_info_effect_Dynamic_Speed_1;
 				m_onoff_total_state = OftiArray.onoff_time_info_effect_Dynamic_Speed_1.length;
 				break;
-			case 15:
+			case OftiArray.LED_EFFECT_MODE_Dynamic_Speed_2:
 				m_onoff_time_info_ptr = OftiArray.onoff_time_info_effect_Dynamic_Speed_2;
 				m_onoff_total_state = OftiArray.onoff_time_info_effect_Dynamic_Speed_2.length;
 				break;
-			case 16:
+			case OftiArray.LED_EFFECT_MODE_Dynamic_Speed_3:
 				m_onoff_time_info_ptr = OftiArray.onoff_time_info_effect_Dynamic_Speed_3;
 				m_onoff_total_state = OftiArray.onoff_time_info_effect_Dynamic_Speed_3.length;
 				break;
-			case 17:
+			case OftiArray.LED_EFFECT_MODE_Pressure_1:
 				m_onoff_time_info_ptr = OftiArray.onoff_time_info_effect_Pressure_1;
 				m_onoff_total_state = OftiArray.onoff_time_info_effect_Pressure_1.length;
 				break;
-			case 18:
+			case OftiArray.LED_EFFECT_MODE_Pressure_2:
 				m_onoff_time_info_ptr = OftiArray.onoff_time_info_effect_Pressure_2;
 				m_onoff_total_state = OftiArray.onoff_time_info_effect_Pressure_2.length;
 				break;
-			case 19:
+			case OftiArray.LED_EFFECT_MODE_Pressure_3:
 				m_onoff_time_info_ptr = OftiArray.onoff_time_info_effect_Pressure_3;
 				m_onoff_total_state = OftiArray.onoff_time_info_effect_Pressure_3.length;
 				break;
-			case 20:
+			case OftiArray.LED_EFFECT_MODE_FootSteps_1:
 				m_onoff_time_info_ptr = OftiArray.onoff_time_info_effect_FootSteps_1;
 				m_onoff_total_state = OftiArray.onoff_time_info_effect_FootSteps_1.length;
 				break;
-			case 21:
+			case OftiArray.LED_EFFECT_MODE_FootSteps_2:
 				m_onoff_time_info_ptr = OftiArray.onoff_time_info_effect_FootSteps_2;
 				m_onoff_total_state = OftiArray.onoff_time_info_effect_FootSteps_2.length;
 				break;
-			case 22:
+			case OftiArray.LED_EFFECT_MODE_FootSteps_3:
 				m_onoff_time_info_ptr = OftiArray.onoff_time_info_effect_FootSteps_3;
 				m_onoff_total_state = OftiArray.onoff_time_info_effect_FootSteps_3.length;
 				break;

@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
  */
 public class MorseStringEditPage extends Activity implements View.OnTouchListener {
 
-    final int gBuildVerSDK = android.os.Build.VERSION.SDK_INT;
+    final int gBuildVerSDK = Build.VERSION.SDK_INT;
 
     LinearLayout layout_ad;
     LinearLayout layout_abc;
