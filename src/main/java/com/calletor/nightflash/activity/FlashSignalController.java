@@ -1,6 +1,6 @@
 package com.calletor.nightflash.activity;
 
-import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.calletor.nightflash.FlashPatterns;
@@ -65,11 +65,11 @@ public class FlashSignalController {
      */
     int stepTicks;
     /**
-     * Countdown progress in modes 2 and 3. lastStepTicks holds the value last sent to the
+     * Countdown progress in modes 2 and 3. lastShownElapsed holds the value last sent to the
      * activity, so the display is only updated when this changes.
      */
     int elapsedSteps;
-    int lastStepTicks;
+    int lastShownElapsed;
     int letterIndex;
     int charPos;
     int shownCount;
@@ -283,18 +283,17 @@ public class FlashSignalController {
     public void playStep() {
         int value = this.tick;
         if (value == 0) {
-            PatternStep[] patternSteps = this.steps;
             int index = this.stepIndex;
             // convert the step's duration into a number of ticks
-            this.stepDuration = patternSteps[index].duration / 50;
+            this.stepDuration = this.steps[index].duration / 50;
             // Only states 1 and 0 change the output. Any other state keeps the current output.
             if (this.steps[index].state == 1) {
                 if (!getFlashOn()) {
-                    setFlashOutput(Boolean.valueOf(true));
+                    setFlashOutput(true);
                 }
             } else if (this.steps[index].state == 0) {
                 if (getFlashOn()) {
-                    setFlashOutput(Boolean.valueOf(false));
+                    setFlashOutput(false);
                 }
             }
         }
@@ -306,7 +305,7 @@ public class FlashSignalController {
                 // its index with 0.
                 if (this.stepIndex == 18) {
                     this.elapsedSteps = 0;
-                    this.lastStepTicks = 0;
+                    this.lastShownElapsed = 0;
                     this.stepTicks = 0;
                     this.activity.updateTimerStatus(18, this.timeMs / 1000);
                 } else {
@@ -317,12 +316,12 @@ public class FlashSignalController {
                 // resets the counters.
                 if (this.stepIndex == 1) {
                     this.elapsedSteps = 0;
-                    this.lastStepTicks = 0;
+                    this.lastShownElapsed = 0;
                     this.stepTicks = 0;
                     this.activity.updateIntervalStatus(1, 0, this.secondMs / 1000);
                 } else {
                     this.elapsedSteps = 0;
-                    this.lastStepTicks = 0;
+                    this.lastShownElapsed = 0;
                     this.stepTicks = 0;
                     this.activity.updateIntervalStatus(0, this.firstMs / 1000, 0);
                 }
@@ -334,9 +333,9 @@ public class FlashSignalController {
                 // Shows timeMs/1000 minus elapsedSteps, and only after elapsedSteps has changed.
                 // For example, 10000 with 3 increments shows 7.
                 value = this.elapsedSteps;
-                if (value != this.lastStepTicks) {
+                if (value != this.lastShownElapsed) {
                     this.activity.updateTimerStatus(18, (this.timeMs / 1000) - value);
-                    this.lastStepTicks = this.elapsedSteps;
+                    this.lastShownElapsed = this.elapsedSteps;
                 }
                 value = this.stepTicks;
                 if (19 > value) {
@@ -349,15 +348,15 @@ public class FlashSignalController {
         } else if (value == 3) {
             if (this.stepIndex == 1) {
                 value = this.elapsedSteps;
-                if (value != this.lastStepTicks) {
+                if (value != this.lastShownElapsed) {
                     this.activity.updateIntervalStatus(1, 0, (this.secondMs / 1000) - value);
-                    this.lastStepTicks = this.elapsedSteps;
+                    this.lastShownElapsed = this.elapsedSteps;
                 }
             } else {
                 value = this.elapsedSteps;
-                if (value != this.lastStepTicks) {
+                if (value != this.lastShownElapsed) {
                     this.activity.updateIntervalStatus(0, (this.firstMs / 1000) - value, 0);
-                    this.lastStepTicks = this.elapsedSteps;
+                    this.lastShownElapsed = this.elapsedSteps;
                 }
             }
             value = this.stepTicks;
@@ -450,7 +449,7 @@ public class FlashSignalController {
     Boolean initTorch() {
         if (ConfigFlags.FLASH_ENABLED) {
             if (this.torch == null) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     this.torch = new Camera2FlashController();
                 } else {
                     this.torch = new LegacyFlashController();
@@ -458,12 +457,12 @@ public class FlashSignalController {
             }
             // Without the camera feature, the controller is created but never initialized, and
             // hasTorch keeps its earlier value.
-            if (this.activity.getPackageManager().hasSystemFeature("android.hardware.camera")) {
+            if (this.activity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
                 this.hasCamera = true;
-                this.torch.initialize((Context) this.activity);
-                this.torchReady = Boolean.valueOf(this.torch.isFailed());
-                this.hasTorch = Boolean.valueOf(this.torch.isSupported());
-                if (this.hasTorch.booleanValue()) {
+                this.torch.initialize(this.activity);
+                this.torchReady = this.torch.isFailed();
+                this.hasTorch = this.torch.isSupported();
+                if (this.hasTorch) {
                     return true;
                 }
                 return false;
@@ -480,14 +479,14 @@ public class FlashSignalController {
      */
     void playCounted() {
         if (this.tick == 0) {
-            this.stepDuration = (int) ((((float) this.steps[this.stepIndex].duration) * this.frameFactor) / 50.0f);
+            this.stepDuration = (int) ((this.steps[this.stepIndex].duration * this.frameFactor) / 50.0f);
             if (this.steps[this.stepIndex].state == 1) {
                 if (!getFlashOn()) {
-                    setFlashOutput(Boolean.valueOf(true));
+                    setFlashOutput(true);
                 }
             } else if (this.steps[this.stepIndex].state == 0) {
                 if (getFlashOn()) {
-                    setFlashOutput(Boolean.valueOf(false));
+                    setFlashOutput(false);
                 }
             }
         }
@@ -497,15 +496,15 @@ public class FlashSignalController {
             // before it is read.
             if (this.stepIndex == 0) {
                 this.shownCount = 0;
-                this.lit = Boolean.valueOf(false);
+                this.lit = false;
             }
             // A state other than 0 or 1 keeps the previous step's lit value.
             if (this.steps[this.stepIndex].state == 1) {
-                this.lit = Boolean.valueOf(true);
+                this.lit = true;
             } else if (this.steps[this.stepIndex].state == 0) {
-                this.lit = Boolean.valueOf(false);
+                this.lit = false;
             }
-            if (this.lit.booleanValue()) {
+            if (this.lit) {
                 this.activity.updateBeatIndicator(this.shownCount);
                 this.shownCount++;
                 return;
@@ -527,14 +526,14 @@ public class FlashSignalController {
         }
         if (this.tick == 0) {
             // Scales by beatFactor: 200 with a factor of 2 gives 8 ticks.
-            this.stepDuration = (int) ((((float) this.steps[this.stepIndex].duration) * this.beatFactor) / 50.0f);
+            this.stepDuration = (int) ((this.steps[this.stepIndex].duration * this.beatFactor) / 50.0f);
             if (this.steps[this.stepIndex].state == 1) {
                 if (!getFlashOn()) {
-                    setFlashOutput(Boolean.valueOf(true));
+                    setFlashOutput(true);
                 }
             } else if (this.steps[this.stepIndex].state == 0) {
                 if (getFlashOn()) {
-                    setFlashOutput(Boolean.valueOf(false));
+                    setFlashOutput(false);
                 }
             }
         }
@@ -599,9 +598,8 @@ public class FlashSignalController {
                     default:
                         break;
                 }
-                int ticks = this.timeMs / 50;
                 this.elapsedSteps = 0;
-                this.lastStepTicks = 0;
+                this.lastShownElapsed = 0;
                 this.stepTicks = 0;
                 playStep();
                 this.activity.updateTimerStatus(0, 0);
@@ -612,10 +610,8 @@ public class FlashSignalController {
                 // The shared onoff_time_info_DiffDur keeps these durations after this call.
                 this.steps[0].duration = this.firstMs;
                 this.steps[1].duration = this.secondMs;
-                int ms1Ticks = this.firstMs / 50;
-                int ms2Ticks = this.secondMs / 50;
                 this.elapsedSteps = 0;
-                this.lastStepTicks = 0;
+                this.lastShownElapsed = 0;
                 this.stepTicks = 0;
                 playStep();
                 this.activity.updateIntervalStatus(0, this.firstMs / 1000, 0);
@@ -636,7 +632,6 @@ public class FlashSignalController {
                 playLetters();
                 break;
         }
-        Boolean.valueOf(true);
     }
 
     /**
@@ -655,11 +650,11 @@ public class FlashSignalController {
      * again, then disarms. If the output is off at that point, it only disarms.
      */
     void tickPending() {
-        if (this.pending.booleanValue()) {
+        if (this.pending) {
             if (this.pendingCount >= 10) {
-                if (getFlashOn().booleanValue()) {
-                    setFlashOutput(Boolean.valueOf(false));
-                    setFlashOutput(Boolean.valueOf(true));
+                if (getFlashOn()) {
+                    setFlashOutput(false);
+                    setFlashOutput(true);
                 }
                 this.pending = false;
                 this.pendingCount = 0;
@@ -686,7 +681,7 @@ public class FlashSignalController {
         playStep();
     }
 
-    void advanceAgain() {
+    void advanceAdjust() {
         advanceTick();
     }
 
@@ -730,7 +725,7 @@ public class FlashSignalController {
         playLetters();
     }
 
-    void advancePlain() {
+    void advanceSos() {
         advanceTick();
     }
 
@@ -747,11 +742,11 @@ public class FlashSignalController {
                 advanceBasic();
                 return;
             case 2:
-                advancePlain();
+                advanceSos();
                 return;
             case 3:
                 tickPending();
-                advanceAgain();
+                advanceAdjust();
                 return;
             case 4:
                 advanceWithFlash();
@@ -876,14 +871,14 @@ public class FlashSignalController {
      */
     void playFlash() {
         if (this.tick == 0) {
-            this.stepDuration = (int) ((((float) this.steps[this.stepIndex].duration) * this.speedFactor) / 50.0f);
+            this.stepDuration = (int) ((this.steps[this.stepIndex].duration * this.speedFactor) / 50.0f);
             if (this.steps[this.stepIndex].state == 1) {
                 if (!getFlashOn()) {
-                    setFlashOutput(Boolean.valueOf(true));
+                    setFlashOutput(true);
                 }
             } else if (this.steps[this.stepIndex].state == 0) {
                 if (getFlashOn()) {
-                    setFlashOutput(Boolean.valueOf(false));
+                    setFlashOutput(false);
                 }
             }
         }
@@ -1124,10 +1119,10 @@ public class FlashSignalController {
     void setFlashOutput(Boolean on) {
         if (ConfigFlags.FLASH_ENABLED) {
             if (this.running) {
-                if (this.activityListening.booleanValue()) {
+                if (this.activityListening) {
                     this.activity.updateColorButton(on);
                 }
-                if (this.torchListening.booleanValue()) {
+                if (this.torchListening) {
                     this.torch.setTorch(on);
                 }
                 this.flashOn = on;

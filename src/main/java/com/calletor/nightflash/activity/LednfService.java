@@ -43,7 +43,7 @@ public class LednfService extends Service {
         opens.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP| Intent.FLAG_ACTIVITY_SINGLE_TOP);
         opens.putExtra("ACTION_NOTIFICATION_KEY", "ACTION_NOTIFICATION_CLICKED");
         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, opens, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
                     new NotificationChannel("channel2", getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
         }

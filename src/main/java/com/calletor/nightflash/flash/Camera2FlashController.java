@@ -9,7 +9,7 @@ import android.os.Build;
 
 import com.calletor.nightflash.activity.MainActivity;
 
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class Camera2FlashController implements FlashController {
 
     CameraManager cameraManager;
@@ -91,10 +91,10 @@ public class Camera2FlashController implements FlashController {
                     for (String id : cameraManager.getCameraIdList()) {
                         CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(id);
 
-                        int cOrientation = characteristics.get(CameraCharacteristics.LENS_FACING);
+                        int lensFacing = characteristics.get(CameraCharacteristics.LENS_FACING);
                         Boolean hasFlash = characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
 
-                        if (cOrientation == CameraCharacteristics.LENS_FACING_BACK && hasFlash) {
+                        if (lensFacing == CameraCharacteristics.LENS_FACING_BACK && hasFlash) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 cameraId = id;
                                 supported = true;

@@ -83,7 +83,7 @@ public class LegacyFlashController implements FlashController {
 
             camera.setErrorCallback(new Camera.ErrorCallback() {
                 @Override
-                public void onError(int i, Camera camera) {
+                public void onError(int error, Camera camera) {
 
                 }
             });
