@@ -17,6 +17,7 @@ import android.os.IBinder;
 import android.os.PowerManager;
 import android.view.SurfaceHolder;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager.LayoutParams;
 import android.widget.Button;
 import android.widget.ExpandableListView;
@@ -51,8 +52,6 @@ import com.calletor.nightflash.mode.AppStores;
 import com.calletor.nightflash.manager.AdManager;
 import com.calletor.nightflash.manager.BillingManager;
 import android.content.res.Configuration;
-import android.content.res.Resources;
-import android.graphics.drawable.Drawable;
 import android.widget.CheckBox;
 import android.widget.NumberPicker;
 import java.util.ArrayList;
@@ -67,18 +66,18 @@ import android.net.NetworkInfo;
 	 * the Morse keyboard. It is the touch listener for all of its buttons and the callback for the
 	 * preview surface.
 	 *
-	 * Main screen. It holds all view references and switch state, and forwards user settings to
+	 * It holds all view references and switch state, and forwards user settings to
 	 * FlashSignalController as a mode number plus timing fields. Each slider writes its settings on release
 	 * and each switch starts or stops the light.
 	 *
-	 * Screen for the flashlight modes. The tab modes are 0 Basic, 1 SOS, 2 Adjust, 3 Effect, 4 Morse
+	 * The tab modes are 0 Basic, 1 SOS, 2 Adjust, 3 Effect, 4 Morse
 	 * character, 5 Morse string and 9 Touch. Values 10 and 11 only switch which tab row is shown.
 	 *
-	 * Activity for the key pad and the ten editable slots. Each touch updates the on-screen state and
+	 * On the key pad and the ten editable slots, each touch updates the on-screen state and
 	 * the fields of flashController, stopping and restarting the flash around the change while
 	 * switchOn is set.
 	 *
-	 * Main screen. Shows a character's Morse pattern as mark and gap bars, a window of the text around
+	 * It shows a character's Morse pattern as mark and gap bars, a window of the text around
 	 * the current character, and the controller's settings.
 	 */
 	public class MainActivity extends Activity implements
@@ -89,7 +88,7 @@ import android.net.NetworkInfo;
 		 * It starts true and is set to true again on each press of the white button.
 		 */
 		// true while no volume key is held down, so one press toggles only once
-		static Boolean exitOnBack = true;
+		static Boolean volumeKeyReleased = true;
 
 		/**
 		 * Final, so it is fixed for the life of the instance. initViews prepares ads only when it is
@@ -113,7 +112,7 @@ import android.net.NetworkInfo;
 
 		// text displays
 		TextView titleText;
-		TextView statusText; // battery level
+		TextView batteryText; // battery level
 
 		// manager objects
 		/**
@@ -124,18 +123,18 @@ import android.net.NetworkInfo;
 		public FlashSignalState flashState;
 		public boolean isFilled;
 
-		LinearLayout basicLayout, adjustLayout, adjustHintPanel, effectPanel, alphabetPanel;
+		LinearLayout basicLayout, adjustLayout, morseDotsPanel, effectPanel, alphabetPanel;
 		LinearLayout countdownLayout, adjustPanel, basicPanel, morsePanel, morseShortPanel, morseLongPanel, keyboardPanel, menuPanel;
 
 		Button timeButton;
 		RadioGroup basicModeGroup;
 		SeekBar bpmSlider;
 		TextView bpmText;
-		RadioGroup adjustSpeedGroup;
+		RadioGroup sosSpeedGroup;
 
 		View basicDivider, adjustDivider, effectDivider, morseDivider, keyboardDivider, menuDivider, timerDivider, batteryDivider, footerDivider;
 
-		TextView basicSpeedText;
+		TextView tabNameText;
 		SeekBar basicTimeSeekBar;
 		TextView basicTimeText;
 		SeekBar lightTimeSeekBar;
@@ -151,7 +150,7 @@ import android.net.NetworkInfo;
 		RadioButton redColorRadio, cyanColorRadio, blueColorRadio, greenColorRadio, whiteColorRadio;
 
 		SeekBar delaySeekBar;
-		TextView counterText;
+		TextView sosCountdownText;
 		Button backButton;
 
 		View basicTabIndicator, adjustTabIndicator, effectTabIndicator, morseTabIndicator, keyboardTabIndicator, menuTabIndicator, alphabetTabIndicator;
@@ -243,7 +242,7 @@ import android.net.NetworkInfo;
 		int effectModeIndex, effectSpeedLevel, morseDotLevel, morseSpeedIndex, morseWordSpeedIndex;
 		int adjustLightState, adjustDarkState;
 		/**
-		 * renderText fills unused fields with emptyText and marks cut text with ellipsisText.
+		 * The Morse character key as saved under "morsec_ch"; currentKey holds the live one.
 		 */
 		String displayText;
 		int morseWordMode, lightTimeMs, darkTimeMs;
@@ -276,7 +275,7 @@ import android.net.NetworkInfo;
 		private Runnable idleCheckTask;
 		private Runnable autoOffTask;
 
-		float dimFactor;
+		float originalBrightness;
 
 		Dialog promoteDialog;
 		PromoteListAdapter menuAdapter;
@@ -291,8 +290,6 @@ import android.net.NetworkInfo;
 		 * the thread creating the activity.
 		 */
 		public MainActivity() {
-			String model = Build.MODEL;
-			String manufacturer = Build.MANUFACTURER;
 			sdkVersion = Build.VERSION.SDK_INT;
 			appStore = AppStores.MODE_GOOGLE_PLAY;
 			adVendor = AdVendor.VENDOR_PRIMARY;
@@ -303,7 +300,6 @@ import android.net.NetworkInfo;
 			countdownSeconds = 180;
 			flashController = new FlashSignalController();
 			flashState = new FlashSignalState();
-			Boolean falseValue = false;
 			isFilled = false;
 			aboutDialog = null;
 			stateReceiver = null;
@@ -314,25 +310,24 @@ import android.net.NetworkInfo;
 			delayHandler = new Handler();
 			timerHandler = new Handler();
 			autoOffPending = false;
-			autoOffEnabled = falseValue;
-			switchOn = falseValue;
-			restartOnStart = falseValue;
+			autoOffEnabled = false;
+			switchOn = false;
+			restartOnStart = false;
 			cameraOpened = false;
 			previewStarted = false;
 			screenWidth = 0;
 			screenHeight = 0;
-			Boolean trueValue = true;
 			appUsedCount = 1;
-			viewFlipped = falseValue;
+			viewFlipped = false;
 			currentMode = 0;
 			effectModeIndex = 0;
 			effectSpeedLevel = 5;
 			morseDotLevel = 1;
 			morseSpeedIndex = 3;
 			morseWordSpeedIndex = 5;
-			countdownEnabled = trueValue;
+			countdownEnabled = true;
 			countdownMinutes = 5;
-			textAutoSizeEnabled = trueValue;
+			textAutoSizeEnabled = true;
 			minTextSize = 8;
 			maxTextSize = 24;
 			emptyText = new String("");
@@ -370,14 +365,14 @@ import android.net.NetworkInfo;
 					// level 150 of scale 200 gives 75. If either extra is missing the result is
 					// -1, which is shown as "-1" in red.
 					int batteryLevel = (level >= 0 && scale > 0) ? ((level * 100) / scale) : -1;
-					statusText.setText(String.valueOf(batteryLevel));
+					batteryText.setText(String.valueOf(batteryLevel));
 					// Colour bands are below 20 red, 20 to 59 yellow, and 60 or more green.
 					if (batteryLevel < 20) {
-						statusText.setTextColor(Color.RED);
+						batteryText.setTextColor(Color.RED);
 					} else if (batteryLevel >= 20 && batteryLevel < 60) {
-						statusText.setTextColor(Color.YELLOW);
+						batteryText.setTextColor(Color.YELLOW);
 					} else {
-						statusText.setTextColor(Color.GREEN);
+						batteryText.setTextColor(Color.GREEN);
 					}
 				}
 			};
@@ -445,7 +440,7 @@ import android.net.NetworkInfo;
 				}
 			};
 
-			dimFactor = 0.5f;
+			originalBrightness = 0.5f;
 			promoteDialog = null;
 			menuAdapter = null;
 			menuList = null;
@@ -476,11 +471,11 @@ import android.net.NetworkInfo;
 		}
 
 		/**
-		 * Call this only once statusText has been bound, because the sticky broadcast is delivered
+		 * Call this only once batteryText has been bound, because the sticky broadcast is delivered
 		 * right away.
 		 */
 		private void registerBatteryReceiver() {
-			String action = "android.intent.action.BATTERY_CHANGED";
+			String action = Intent.ACTION_BATTERY_CHANGED;
 			IntentFilter filter = new IntentFilter(action);
 			registerReceiver(batteryReceiver, filter);
 		}
@@ -814,7 +809,7 @@ import android.net.NetworkInfo;
         LinearLayout layout = (LinearLayout) findViewById(com.calletor.nightflash.R.id.layout_ad);
         // Ads are prepared only above SDK level 8 and only for the primary or secondary vendor.
         // Every other case skips ad setup entirely.
-        if (sdkVersion > 8) {
+        if (sdkVersion > Build.VERSION_CODES.FROYO) {
             int vendor = adVendor;
             if (vendor != AdVendor.VENDOR_PRIMARY && vendor != AdVendor.VENDOR_SECONDARY) {
                 int otherVendor = AdVendor.VENDOR_OTHER;
@@ -824,54 +819,54 @@ import android.net.NetworkInfo;
         }
         // Runs after the ad step and before any view lookup below.
         bindKeyButtons();
-        headerLayout = (LinearLayout) findViewById(com.calletor.nightflash.R.id.ll_countdown);
-        timeButton = (Button) findViewById(com.calletor.nightflash.R.id.btn_countdown);
-        countdownText = (TextView) findViewById(com.calletor.nightflash.R.id.tv_countdown);
-        basicTabButton = (Button) findViewById(com.calletor.nightflash.R.id.btn_tab0);
-        sosTabButton = (Button) findViewById(com.calletor.nightflash.R.id.btn_tab1);
-        adjustTabButton = (Button) findViewById(com.calletor.nightflash.R.id.btn_tab2);
-        effectTabButton = (Button) findViewById(com.calletor.nightflash.R.id.btn_tab3);
+        headerLayout = (LinearLayout) findViewById(R.id.ll_countdown);
+        timeButton = (Button) findViewById(R.id.btn_countdown);
+        countdownText = (TextView) findViewById(R.id.tv_countdown);
+        basicTabButton = (Button) findViewById(R.id.btn_tab0);
+        sosTabButton = (Button) findViewById(R.id.btn_tab1);
+        adjustTabButton = (Button) findViewById(R.id.btn_tab2);
+        effectTabButton = (Button) findViewById(R.id.btn_tab3);
         btnTabBar0Next = (Button) findViewById(com.calletor.nightflash.R.id.btn_tab_bar0_next);
         btnTabBar1Prev = (Button) findViewById(com.calletor.nightflash.R.id.btn_tab_bar1_prev);
-        morseCharTabButton = (Button) findViewById(com.calletor.nightflash.R.id.btn_tab4);
-        morseStringTabButton = (Button) findViewById(com.calletor.nightflash.R.id.btn_tab5);
-        touchTabButton = (Button) findViewById(com.calletor.nightflash.R.id.btn_tab9);
-        basicSpeedText = (TextView) findViewById(com.calletor.nightflash.R.id.textView_TabName);
-        statusText = (TextView) findViewById(com.calletor.nightflash.R.id.batteryLevel);
-        optionMenuButton = (Button) findViewById(com.calletor.nightflash.R.id.btn_toolbar_option_menu);
-        switchButton = (Button) findViewById(com.calletor.nightflash.R.id.btn_switch_small);
-        bigSwitchButton = (Button) findViewById(com.calletor.nightflash.R.id.btn_switch_big);
-        ledLightButton = (Button) findViewById(com.calletor.nightflash.R.id.btn_led_light);
-        panelLightButton = (Button) findViewById(com.calletor.nightflash.R.id.btn_panel_light);
-        volumeKeyButton = (Button) findViewById(com.calletor.nightflash.R.id.btn_volume_key);
-        firstTabRow = (LinearLayout) findViewById(com.calletor.nightflash.R.id.layout_tab_bar0);
-        secondTabRow = (LinearLayout) findViewById(com.calletor.nightflash.R.id.layout_tab_bar1);
-        basicPanel = (LinearLayout) findViewById(com.calletor.nightflash.R.id.layout_content0);
+        morseCharTabButton = (Button) findViewById(R.id.btn_tab4);
+        morseStringTabButton = (Button) findViewById(R.id.btn_tab5);
+        touchTabButton = (Button) findViewById(R.id.btn_tab9);
+        tabNameText = (TextView) findViewById(R.id.textView_TabName);
+        batteryText = (TextView) findViewById(R.id.batteryLevel);
+        optionMenuButton = (Button) findViewById(R.id.btn_toolbar_option_menu);
+        switchButton = (Button) findViewById(R.id.btn_switch_small);
+        bigSwitchButton = (Button) findViewById(R.id.btn_switch_big);
+        ledLightButton = (Button) findViewById(R.id.btn_led_light);
+        panelLightButton = (Button) findViewById(R.id.btn_panel_light);
+        volumeKeyButton = (Button) findViewById(R.id.btn_volume_key);
+        firstTabRow = (LinearLayout) findViewById(R.id.layout_tab_bar0);
+        secondTabRow = (LinearLayout) findViewById(R.id.layout_tab_bar1);
+        basicPanel = (LinearLayout) findViewById(R.id.layout_content0);
         layoutContent1 = (LinearLayout) findViewById(com.calletor.nightflash.R.id.layout_content1);
-        adjustPanel = (LinearLayout) findViewById(com.calletor.nightflash.R.id.layout_content2);
-        effectPanel = (LinearLayout) findViewById(com.calletor.nightflash.R.id.layout_content3);
+        adjustPanel = (LinearLayout) findViewById(R.id.layout_content2);
+        effectPanel = (LinearLayout) findViewById(R.id.layout_content3);
         layoutContent4 = (LinearLayout) findViewById(com.calletor.nightflash.R.id.layout_content4);
         layoutContent5 = (LinearLayout) findViewById(com.calletor.nightflash.R.id.layout_content5);
         layoutContent9 = (LinearLayout) findViewById(com.calletor.nightflash.R.id.layout_content9);
         layoutWhite = (LinearLayout) findViewById(com.calletor.nightflash.R.id.layout_white);
-        adjustHintPanel = (LinearLayout) findViewById(com.calletor.nightflash.R.id.layout_morseDots);
-        alphabetPanel = (LinearLayout) findViewById(com.calletor.nightflash.R.id.layout_abc);
+        morseDotsPanel = (LinearLayout) findViewById(R.id.layout_morseDots);
+        alphabetPanel = (LinearLayout) findViewById(R.id.layout_abc);
         layout123 = (LinearLayout) findViewById(com.calletor.nightflash.R.id.layout_123);
-        colorButton = (Button) findViewById(com.calletor.nightflash.R.id.button_white);
-        basicModeGroup = (RadioGroup) findViewById(com.calletor.nightflash.R.id.content0_rgSpeed);
+        colorButton = (Button) findViewById(R.id.button_white);
+        basicModeGroup = (RadioGroup) findViewById(R.id.content0_rgSpeed);
         dummyTimeSlider = (SeekBar) findViewById(com.calletor.nightflash.R.id.content1_sliderDummyTime);
         dummyTimeText = (TextView) findViewById(com.calletor.nightflash.R.id.content1_textDummyTime);
-        adjustSpeedGroup = (RadioGroup) findViewById(com.calletor.nightflash.R.id.content1_rgSpeed);
-        dot0 = findViewById(com.calletor.nightflash.R.id.content1_rectSosPoint1);
-        dot1 = findViewById(com.calletor.nightflash.R.id.content1_rectSosPoint2);
-        dot2 = findViewById(com.calletor.nightflash.R.id.content1_rectSosPoint3);
-        dot3 = findViewById(com.calletor.nightflash.R.id.content1_rectSosPoint4);
-        dot4 = findViewById(com.calletor.nightflash.R.id.content1_rectSosPoint5);
-        dot5 = findViewById(com.calletor.nightflash.R.id.content1_rectSosPoint6);
-        dot6 = findViewById(com.calletor.nightflash.R.id.content1_rectSosPoint7);
-        dot7 = findViewById(com.calletor.nightflash.R.id.content1_rectSosPoint8);
-        dot8 = findViewById(com.calletor.nightflash.R.id.content1_rectSosPoint9);
-        counterText = (TextView) findViewById(com.calletor.nightflash.R.id.content1_textSosCountdown);
+        sosSpeedGroup = (RadioGroup) findViewById(com.calletor.nightflash.R.id.content1_rgSpeed);
+        dot0 = findViewById(R.id.content1_rectSosPoint1);
+        dot1 = findViewById(R.id.content1_rectSosPoint2);
+        dot2 = findViewById(R.id.content1_rectSosPoint3);
+        dot3 = findViewById(R.id.content1_rectSosPoint4);
+        dot4 = findViewById(R.id.content1_rectSosPoint5);
+        dot5 = findViewById(R.id.content1_rectSosPoint6);
+        dot6 = findViewById(R.id.content1_rectSosPoint7);
+        dot7 = findViewById(R.id.content1_rectSosPoint8);
+        dot8 = findViewById(R.id.content1_rectSosPoint9);
+        sosCountdownText = (TextView) findViewById(com.calletor.nightflash.R.id.content1_textSosCountdown);
         lightTimeSlider = (SeekBar) findViewById(com.calletor.nightflash.R.id.content2_sliderLightTime);
         lightTimeText = (TextView) findViewById(com.calletor.nightflash.R.id.content2_textLightTime);
         darkTimeSlider = (SeekBar) findViewById(com.calletor.nightflash.R.id.content2_sliderDarkTime);
@@ -880,7 +875,7 @@ import android.net.NetworkInfo;
         diffDurOffCountdownText = (TextView) findViewById(com.calletor.nightflash.R.id.content2_textDiffDurOffCountDown);
         bpmSlider = (SeekBar) findViewById(com.calletor.nightflash.R.id.content3_sliderBpm);
         bpmText = (TextView) findViewById(com.calletor.nightflash.R.id.content3_textBpm);
-        effectLabel = (TextView) findViewById(com.calletor.nightflash.R.id.content3_textEffectString);
+        effectLabel = (TextView) findViewById(R.id.content3_textEffectString);
         effectItem0Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.effectItem0_rb);
         effectItem1Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.effectItem1_rb);
         effectItem2Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.effectItem2_rb);
@@ -914,20 +909,20 @@ import android.net.NetworkInfo;
         mdOn4 = findViewById(com.calletor.nightflash.R.id.content4_rectMdOn4);
         mdOn5 = findViewById(com.calletor.nightflash.R.id.content4_rectMdOn5);
         mdOn6 = findViewById(com.calletor.nightflash.R.id.content4_rectMdOn6);
-        bar0 = findViewById(com.calletor.nightflash.R.id.content4_itemMdOff0);
-        bar1 = findViewById(com.calletor.nightflash.R.id.content4_itemMdOff1);
-        bar2 = findViewById(com.calletor.nightflash.R.id.content4_itemMdOff2);
-        bar3 = findViewById(com.calletor.nightflash.R.id.content4_itemMdOff3);
-        bar4 = findViewById(com.calletor.nightflash.R.id.content4_itemMdOff4);
-        bar5 = findViewById(com.calletor.nightflash.R.id.content4_itemMdOff5);
-        bar6 = findViewById(com.calletor.nightflash.R.id.content4_itemMdOff6);
+        bar0 = findViewById(R.id.content4_itemMdOff0);
+        bar1 = findViewById(R.id.content4_itemMdOff1);
+        bar2 = findViewById(R.id.content4_itemMdOff2);
+        bar3 = findViewById(R.id.content4_itemMdOff3);
+        bar4 = findViewById(R.id.content4_itemMdOff4);
+        bar5 = findViewById(R.id.content4_itemMdOff5);
+        bar6 = findViewById(R.id.content4_itemMdOff6);
         writerDotTimeSlider = (SeekBar) findViewById(com.calletor.nightflash.R.id.content5_sliderDotTime);
         writerDotTimeText = (TextView) findViewById(com.calletor.nightflash.R.id.content5_textDotTime);
-        dp0Text = (TextView) findViewById(com.calletor.nightflash.R.id.textDp0);
-        dp1Text = (TextView) findViewById(com.calletor.nightflash.R.id.textDp1);
-        centerText = (TextView) findViewById(com.calletor.nightflash.R.id.textDp2);
-        dp3Text = (TextView) findViewById(com.calletor.nightflash.R.id.textDp3);
-        dp4Text = (TextView) findViewById(com.calletor.nightflash.R.id.textDp4);
+        dp0Text = (TextView) findViewById(R.id.textDp0);
+        dp1Text = (TextView) findViewById(R.id.textDp1);
+        centerText = (TextView) findViewById(R.id.textDp2);
+        dp3Text = (TextView) findViewById(R.id.textDp3);
+        dp4Text = (TextView) findViewById(R.id.textDp4);
         mwItem0Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.mwItem0_rb);
         mwItem1Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.mwItem1_rb);
         mwItem2Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.mwItem2_rb);
@@ -1015,13 +1010,13 @@ import android.net.NetworkInfo;
             public boolean onTouch(View view, MotionEvent event) {
                 // Action 0 is MotionEvent.ACTION_DOWN and 1 is ACTION_UP. The pressed artwork
                 // shows on down, and the toggle itself happens only on release.
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (MainActivity.this.switchOn) {
                         view.setBackgroundResource(com.calletor.nightflash.R.drawable.switch_button_small_on_press);
                     } else {
                         view.setBackgroundResource(com.calletor.nightflash.R.drawable.switch_button_small_off_press);
                     }
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (MainActivity.this.switchOn) {
                         if (MainActivity.this.autoOffEnabled) {
                             MainActivity activity = MainActivity.this;
@@ -1072,11 +1067,11 @@ import android.net.NetworkInfo;
         bigSwitchButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     view.setBackgroundResource(com.calletor.nightflash.R.drawable.switch_button_big_on);
                     MainActivity.this.startFlash();
                     MainActivity.this.bigSwitchOn = true;
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     view.setBackgroundResource(com.calletor.nightflash.R.drawable.switch_button_big_off);
                     MainActivity.this.stopFlash();
                     MainActivity.this.bigSwitchOn = false;
@@ -1142,7 +1137,7 @@ import android.net.NetworkInfo;
             @Override
             public void onStartTrackingTouch(SeekBar bar) {}
         });
-        adjustSpeedGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        sosSpeedGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Slow selects speed 0 and Fast selects speed 1. Any other id is ignored.
@@ -1461,11 +1456,11 @@ import android.net.NetworkInfo;
         colorButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // The static flag is set on every press of the white button, whether or not
                     // the light was on. Because it is static, every instance of the activity sees
                     // the same value.
-                    MainActivity.exitOnBack = true;
+                    MainActivity.volumeKeyReleased = true;
                     // Pressing the white button switches the light off if it is on
                     if (MainActivity.this.switchOn) {
                         if (MainActivity.this.autoOffEnabled) {
@@ -1476,11 +1471,11 @@ import android.net.NetworkInfo;
                             }
                             MainActivity.this.updateCountdownText();
                         }
-                        MainActivity.this.switchButton.setBackgroundResource(com.calletor.nightflash.R.drawable.switch_button_small_off);
+                        MainActivity.this.switchButton.setBackgroundResource(R.drawable.switch_button_small_off);
                         MainActivity.this.stopFlash();
                         MainActivity.this.switchOn = false;
                     }
-                } else if (event.getAction() != 1) {
+                } else if (event.getAction() != MotionEvent.ACTION_UP) {
                     event.getAction();
                 }
                 return false;
@@ -1502,7 +1497,7 @@ import android.net.NetworkInfo;
 	Boolean ledTorchSupported ;
 	Boolean useLed ;
 	Boolean hwChecked ;
-	Boolean backPressArmed ;
+	Boolean usePanel ;
 	Boolean ledIconShown ;
 	Boolean panelIconShown ;
 	Boolean volumeKeyIconShown ;
@@ -1527,7 +1522,7 @@ import android.net.NetworkInfo;
 	SharedPreferences preferences;
 	private void loadSettings() {
 		
-		preferences = getSharedPreferences("JK.FinalFantasy_NightFlash_V1.1.1.ini",0);
+		preferences = getSharedPreferences("JK.FinalFantasy_NightFlash_V1.1.1.ini", MODE_PRIVATE);
 		hwChecked = preferences.getBoolean("hwIsChecked",false);
 		// On the first run the keys are absent, so the probe results from initTorch pick the
 		// defaults. Later runs trust the stored flags and push them back into the controller, and
@@ -1574,9 +1569,9 @@ import android.net.NetworkInfo;
 
 		
         // The chained assignment keeps the controller flags and the activity fields equal.
-        // backPressArmed holds the panel choice from here on.
+        // usePanel holds the panel choice from here on.
         flashController.torchListening = useLed = useLedPref;
-        flashController.activityListening = backPressArmed = usePanelPref;
+        flashController.activityListening = usePanel = usePanelPref;
 
 		panelColorPref = preferences.getString("panelColorList", "0");
         panelBrightnessPref = preferences.getString("panelBrightnessList", "1");
@@ -1614,9 +1609,9 @@ import android.net.NetworkInfo;
 	    
 		if (useLed){ledLightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.led_light_on));
 		}else{  ledLightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.led_light_off)); } 
-		// The panel icon follows backPressArmed, which was set from usePanelPref. Black means the
+		// The panel icon follows usePanel, which was set from usePanelPref. Black means the
 		// panel is off, otherwise the icon shows the chosen color.
-		if (backPressArmed ){
+		if (usePanel ){
 		
 			if (colorIndex==0){panelLightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.panel_light_white));
 			}else if (colorIndex==1){panelLightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.panel_light_red));
@@ -1629,8 +1624,8 @@ import android.net.NetworkInfo;
 		}else{panelLightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.panel_light_black));} 	 
 		if (volumeKeyEnabled){volumeKeyButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.volume_key_on));
 		}else{volumeKeyButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.volume_key_off));}
-		if (batteryIconShown){statusText.setVisibility(View.VISIBLE);
-		}else{statusText.setVisibility(View.INVISIBLE);}
+		if (batteryIconShown){batteryText.setVisibility(View.VISIBLE);
+		}else{batteryText.setVisibility(View.INVISIBLE);}
 		if (ledIconShown){ledLightButton.setVisibility(View.VISIBLE);
 		}else{ledLightButton.setVisibility(View.INVISIBLE);}
 		if (panelIconShown){panelLightButton.setVisibility(View.VISIBLE);
@@ -1702,7 +1697,7 @@ import android.net.NetworkInfo;
 	 * Clears all 23 radios first, so at most one stays checked. An index outside 0 to 22 leaves
 	 * every radio unchecked and the label unchanged.
 	 */
-	void selectEffect2(int i){
+	void showEffectSelection(int i){
 		effectItem0Radio.setChecked(false);effectItem1Radio.setChecked(false);effectItem2Radio.setChecked(false);effectItem3Radio.setChecked(false);effectItem4Radio.setChecked(false);
 		effectItem5Radio.setChecked(false);effectItem6Radio.setChecked(false);effectItem7Radio.setChecked(false);effectItem8Radio.setChecked(false);effectItem9Radio.setChecked(false);effectItem10Radio.setChecked(false);
 		effectItem11Radio.setChecked(false);effectItem12Radio.setChecked(false);effectItem13Radio.setChecked(false);effectItem14Radio.setChecked(false);effectItem15Radio.setChecked(false);effectItem16Radio.setChecked(false);
@@ -1756,7 +1751,7 @@ import android.net.NetworkInfo;
 						// Key repeat sends more ACTION_DOWN events while a volume key is held. The
 						// flag drops to false after the first one, so a held key toggles the light
 						// once. ACTION_UP sets it back.
-						if (exitOnBack){
+						if (volumeKeyReleased){
 							if (action == KeyEvent.ACTION_DOWN){
 								if (switchOn){
 									if (autoOffEnabled){
@@ -1788,28 +1783,28 @@ import android.net.NetworkInfo;
 									switchOn = true;
 								}//if (switchOn)
 							}//if(action == KeyEvent.ACTION_DOWN)
-							exitOnBack = false;
-						}//if (exitOnBack)
+							volumeKeyReleased = false;
+						}//if (volumeKeyReleased)
 						
 						if (action == KeyEvent.ACTION_UP){
-							exitOnBack = true;
+							volumeKeyReleased = true;
 						}//if (action == KeyEvent.ACTION_UP)			
 					}//if (currentMode == 0 || currentMode == 1 || currentMode == 2 || currentMode == 3 || currentMode == 4 || currentMode == 5)						
 					
 					
 					if(currentMode == 9){
-						if (exitOnBack){
+						if (volumeKeyReleased){
 							if (action == KeyEvent.ACTION_DOWN){
 								startFlash();
 								bigSwitchButton.setBackgroundResource(R.drawable.switch_button_big_on);
 							}//if(action == KeyEvent.ACTION_DOWN)
-							exitOnBack = false;
-						}//if (exitOnBack)
+							volumeKeyReleased = false;
+						}//if (volumeKeyReleased)
 					
 						if (action == KeyEvent.ACTION_UP){			
 							stopFlash();
 							bigSwitchButton.setBackgroundResource(R.drawable.switch_button_big_off);
-							exitOnBack = true;
+							volumeKeyReleased = true;
 						}//if (action == KeyEvent.ACTION_UP)
 					}//if(currentMode == 9)				
 					// Volume keys are always consumed while volumeKeyEnabled is true, so the
@@ -1872,37 +1867,37 @@ import android.net.NetworkInfo;
 	    mwItem4Radio.setChecked(false); mwItem5Radio.setChecked(false);
 		mwItem6Radio.setChecked(false); mwItem7Radio.setChecked(false);
 	    mwItem8Radio.setChecked(false); mwItem9Radio.setChecked(false);
-		String presetText3;
+		String presetText;
 		if (i==0){
-			mwItem0Radio.setChecked(true); presetText3 = menuItem0Text;
+			mwItem0Radio.setChecked(true); presetText = menuItem0Text;
 		}else if (i==1){
-			mwItem1Radio.setChecked(true); presetText3 = menuItem1Text;
+			mwItem1Radio.setChecked(true); presetText = menuItem1Text;
 		}else if (i==2){
-			mwItem2Radio.setChecked(true); presetText3 = menuItem2Text;
+			mwItem2Radio.setChecked(true); presetText = menuItem2Text;
 		}else if (i==3){
-			mwItem3Radio.setChecked(true); presetText3 = menuItem3Text;
+			mwItem3Radio.setChecked(true); presetText = menuItem3Text;
 		}else if (i==4){
-			mwItem4Radio.setChecked(true); presetText3 = menuItem4Text;
+			mwItem4Radio.setChecked(true); presetText = menuItem4Text;
 		}else if (i==5){
-			mwItem5Radio.setChecked(true); presetText3 = menuItem5Text;
+			mwItem5Radio.setChecked(true); presetText = menuItem5Text;
 		}else if (i==6){
-			mwItem6Radio.setChecked(true); presetText3 = menuItem6Text;
+			mwItem6Radio.setChecked(true); presetText = menuItem6Text;
 		}else if (i==7){
-			mwItem7Radio.setChecked(true); presetText3 = menuItem7Text;
+			mwItem7Radio.setChecked(true); presetText = menuItem7Text;
 		}else if (i==8){
-			mwItem8Radio.setChecked(true); presetText3 = menuItem8Text;
+			mwItem8Radio.setChecked(true); presetText = menuItem8Text;
 		}else if (i==9){
-			mwItem9Radio.setChecked(true); presetText3 = menuItem9Text;
-		}else { mwItem0Radio.setChecked(true); presetText3 = menuItem0Text;
+			mwItem9Radio.setChecked(true); presetText = menuItem9Text;
+		}else { mwItem0Radio.setChecked(true); presetText = menuItem0Text;
 		}
-		renderText(presetText3,-1,0);
+		renderText(presetText,-1,0);
 		
 	}
 	   
 	/**
 	 * Clears all seven dots, then lights at most one. An index outside 0 to 6 leaves them all off.
 	 */
-	void selectSosDot(int i){
+	void highlightMorseMark(int i){
 		mdOn0.setBackgroundResource(R.drawable.sos_dot_off);mdOn1.setBackgroundResource(R.drawable.sos_dot_off);
 		mdOn2.setBackgroundResource(R.drawable.sos_dot_off);mdOn3.setBackgroundResource(R.drawable.sos_dot_off);
 		mdOn4.setBackgroundResource(R.drawable.sos_dot_off);mdOn5.setBackgroundResource(R.drawable.sos_dot_off);
@@ -2026,7 +2021,7 @@ import android.net.NetworkInfo;
             touchTabButton.setBackgroundDrawable( getResources().getDrawable(
                     R.drawable.btn_tab_press ) );
             layoutContent9.setVisibility( View.VISIBLE );
-            basicSpeedText.setText( getString( R.string.TouchOn ) );
+            tabNameText.setText( getString( R.string.TouchOn ) );
             
             // Touch mode always stops the flash and sets controller mode 0. It is not restarted
             // here.
@@ -2046,7 +2041,7 @@ import android.net.NetworkInfo;
                 basicTabButton.setBackgroundDrawable( getResources()
                         .getDrawable( R.drawable.btn_tab_press ) );
                 basicPanel.setVisibility( View.VISIBLE );
-                basicSpeedText.setText( getString( R.string.Basic ) );
+                tabNameText.setText( getString( R.string.Basic ) );
             } 
             else
             if ( newMode == 1 )
@@ -2054,7 +2049,7 @@ import android.net.NetworkInfo;
                 sosTabButton.setBackgroundDrawable( getResources()
                         .getDrawable( R.drawable.btn_tab_press ) );
                 layoutContent1.setVisibility( View.VISIBLE );
-                basicSpeedText.setText( getString( R.string.SOS ) );
+                tabNameText.setText( getString( R.string.SOS ) );
             } 
             else
             if ( newMode == 2 )
@@ -2062,7 +2057,7 @@ import android.net.NetworkInfo;
                 adjustTabButton.setBackgroundDrawable( getResources()
                         .getDrawable( R.drawable.btn_tab_press ) );
                 adjustPanel.setVisibility( View.VISIBLE );
-                basicSpeedText.setText( getString( R.string.Adjust ) );
+                tabNameText.setText( getString( R.string.Adjust ) );
             } 
             else
             if ( newMode == 3 )
@@ -2070,7 +2065,7 @@ import android.net.NetworkInfo;
                 effectTabButton.setBackgroundDrawable( getResources()
                         .getDrawable( R.drawable.btn_tab_press ) );
                 effectPanel.setVisibility( View.VISIBLE );
-                basicSpeedText.setText( getString( R.string.Effect ) );
+                tabNameText.setText( getString( R.string.Effect ) );
             } 
             else
             if ( newMode == 4 )
@@ -2078,7 +2073,7 @@ import android.net.NetworkInfo;
                 morseCharTabButton.setBackgroundDrawable( getResources()
                         .getDrawable( R.drawable.btn_tab_press ) );
                 layoutContent4.setVisibility( View.VISIBLE );
-                basicSpeedText.setText( getString( R.string.MorseCharacter ) );
+                tabNameText.setText( getString( R.string.MorseCharacter ) );
             } 
             else
             if ( newMode == 5 )
@@ -2086,7 +2081,7 @@ import android.net.NetworkInfo;
                 morseStringTabButton.setBackgroundDrawable( getResources()
                         .getDrawable( R.drawable.btn_tab_press ) );
                 layoutContent5.setVisibility( View.VISIBLE );
-                basicSpeedText.setText( getString( R.string.MorseString ) );
+                tabNameText.setText( getString( R.string.MorseString ) );
             }
 
             // mode mapping //
@@ -2136,7 +2131,7 @@ import android.net.NetworkInfo;
                 // Seconds to milliseconds, for example a dummyTimeSec of 30 gives 30000 ms.
                 flashController.timeMs = (dummyTimeSec*1000 );
                 
-                if ( adjustSpeedGroup.getCheckedRadioButtonId() == R.id.content1_btnSlow )
+                if ( sosSpeedGroup.getCheckedRadioButtonId() == R.id.content1_btnSlow )
                 {
                     flashController.variantChoice = 0;
                 } 
@@ -2216,7 +2211,7 @@ import android.net.NetworkInfo;
                 
         if( autoOffEnabled.booleanValue() )
         {
-            if( sdkVersion >= 16 )
+            if( sdkVersion >= Build.VERSION_CODES.JELLY_BEAN )
                 timeButton.setBackground( getResources().getDrawable( R.drawable.selector_btn_time_green ) );
             else
                 timeButton.setBackgroundDrawable( getResources().getDrawable( R.drawable.selector_btn_time_green ) );
@@ -2225,7 +2220,7 @@ import android.net.NetworkInfo;
         }
         else
         {
-            if( sdkVersion >= 16 )
+            if( sdkVersion >= Build.VERSION_CODES.JELLY_BEAN )
                 timeButton.setBackground( getResources().getDrawable( R.drawable.selector_btn_time_red ) );
             else
                 timeButton.setBackgroundDrawable( getResources().getDrawable( R.drawable.selector_btn_time_red ) );
@@ -2296,11 +2291,11 @@ import android.net.NetworkInfo;
     @Override
     public void onBackPressed()
     {
-        // When armed and flashing, a back press only turns the light off and leaves the activity
+        // With usePanel set and flashing, a back press only turns the light off and leaves the activity
         // open. The next press, with the switch off, takes the exit path below.
-        if( backPressArmed && switchOn )
+        if( usePanel && switchOn )
         {
-            exitOnBack = true;
+            volumeKeyReleased = true;
             
             if( switchOn.booleanValue() )
             {
@@ -2393,12 +2388,12 @@ import android.net.NetworkInfo;
         
         this.requestWindowFeature( Window.FEATURE_NO_TITLE );
         // The no-title feature must be requested before setContentView, or the platform rejects
-        // it. dimFactor is read before any change, so the window's starting brightness is kept.
+        // it. originalBrightness is read before any change, so the window's starting brightness is kept.
         this.getWindow().setFlags( WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN );
         
 // get original brightness value
-        dimFactor = getWindow().getAttributes().screenBrightness;
+        originalBrightness = getWindow().getAttributes().screenBrightness;
         
         setContentView( R.layout.activity_main );
         
@@ -2422,7 +2417,7 @@ import android.net.NetworkInfo;
         
 // Load "Basic setting preferences" and rating values
         loadRatingPreferences();
-        loadPreferences2();
+        loadAppUsage();
         
         boolean isOnline = isNetworkAvailable();
         
@@ -2595,7 +2590,7 @@ import android.net.NetworkInfo;
                     
                     // FLAG_INCLUDE_STOPPED_PACKAGES only exists from API 12. The flags are
                     // distinct bits, so adding them gives the same result as OR-ing them.
-                    if( sdkVersion > 11 )
+                    if( sdkVersion > Build.VERSION_CODES.HONEYCOMB )
                         linkIntent.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK + Intent.FLAG_ACTIVITY_CLEAR_TOP + Intent.FLAG_INCLUDE_STOPPED_PACKAGES );
                     else
                         linkIntent.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK + Intent.FLAG_ACTIVITY_CLEAR_TOP );
@@ -2634,7 +2629,7 @@ import android.net.NetworkInfo;
                     
                     linkIntent.setData( Uri.parse( "samsungapps://ProductDetail/com.calletor.nightflash" ) );
                     
-                    if( sdkVersion > 11 )
+                    if( sdkVersion > Build.VERSION_CODES.HONEYCOMB )
                         linkIntent.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK + Intent.FLAG_ACTIVITY_CLEAR_TOP + Intent.FLAG_INCLUDE_STOPPED_PACKAGES );
                     else
                         linkIntent.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK + Intent.FLAG_ACTIVITY_CLEAR_TOP );
@@ -2733,7 +2728,6 @@ import android.net.NetworkInfo;
             acquireWakeLock();
         }
         
-        Boolean.valueOf( true );
     }
     
     @Override
@@ -2741,7 +2735,7 @@ import android.net.NetworkInfo;
     {
         super.onPrepareOptionsMenu( menu );
         
-        if( sdkVersion <= 8 )
+        if( sdkVersion <= Build.VERSION_CODES.FROYO )
         {
             menu.findItem( R.id.menu_purchase ).setVisible( false );
         }
@@ -2880,7 +2874,6 @@ import android.net.NetworkInfo;
 // register back for battery
         registerBatteryReceiver();
         
-        Boolean.valueOf( false );
     }
     
     @Override
@@ -3006,10 +2999,10 @@ import android.net.NetworkInfo;
 		i = sosSpeedMode;
 		if (i != 0) {
 			if (i == 1) {
-				adjustSpeedGroup.check(R.id.content1_btnFast);
+				sosSpeedGroup.check(R.id.content1_btnFast);
 			}
 		} else {
-			adjustSpeedGroup.check(R.id.content1_btnSlow);
+			sosSpeedGroup.check(R.id.content1_btnSlow);
 		}
 		lightTimeSlider.setProgress(adjustLightTime - 1);
 		adjustLightState = adjustLightTime;
@@ -3019,9 +3012,9 @@ import android.net.NetworkInfo;
 		adjustDarkState = adjustDarkTime;
 		str = String.valueOf(adjustDarkState) + " sec";
 		darkTimeText.setText(str);
-		refreshSpeedViews();
-		refreshEffectViews();
-		refreshControls();
+		refreshEffectTab();
+		refreshMorseCharacterTab();
+		refreshMorseStringTab();
 		setMode(currentPage);
 	}
 
@@ -3109,20 +3102,20 @@ import android.net.NetworkInfo;
 	// Large screens report a smaller layout while the options menu opens.
 	@Override
 	public void openOptionsMenu() {
-		Configuration localConfiguration;
-		int i;
-		int i2;
-		localConfiguration = getResources().getConfiguration();
-		i2 = localConfiguration.screenLayout;
+		Configuration config;
+		int sizeClass;
+		int savedLayout;
+		config = getResources().getConfiguration();
+		savedLayout = config.screenLayout;
 		// The low four bits of screenLayout hold the size class; values above 3 are extra-large
 		// screens.
-		i = i2 & 0xF;
-		if (i > 3) {
-			// The whole screenLayout field is replaced until super returns, and the saved value i2
+		sizeClass = savedLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+		if (sizeClass > Configuration.SCREENLAYOUT_SIZE_LARGE) {
+			// The whole screenLayout field is replaced until super returns, and the saved value
 			// is written back straight after.
-			localConfiguration.screenLayout = 3;
+			config.screenLayout = Configuration.SCREENLAYOUT_SIZE_LARGE;
 			super.openOptionsMenu();
-			localConfiguration.screenLayout = i2;
+			config.screenLayout = savedLayout;
 		} else {
 			super.openOptionsMenu();
 		}
@@ -3275,7 +3268,7 @@ import android.net.NetworkInfo;
 	 * Copies the live UI state into the persisted fields, then writes them all in one commit.
 	 */
 	void saveSettings() {
-		preferences = getSharedPreferences("JK.FinalFantasy_NightFlash_V1.1.1.ini", 0);
+		preferences = getSharedPreferences("JK.FinalFantasy_NightFlash_V1.1.1.ini", MODE_PRIVATE);
 		firstAppOpened = firstAppOpenedPref;
 		currentPage = currentMode;
 		basicSpeedMode = basicSpeedPref;
@@ -3333,18 +3326,14 @@ import android.net.NetworkInfo;
 	@SuppressLint("NewApi")
 	public void showCountdownDialog() {
 
-		MainActivity localMainActivity;
 		Dialog localDialog;
 		LinearLayout localLinearLayout;
 		CheckBox localCheckBox;
 		Button localButton;
 		NumberPicker localNumberPicker;
-		Resources localResources;
-		Drawable localDrawable;
-		int i;
 		localDialog = new Dialog(this);
-		// 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-		localDialog.requestWindowFeature(1);
+		// The no-title feature must be requested before setContentView.
+		localDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		localDialog.setContentView(R.layout.countdown_dialog);
 		localLinearLayout = (LinearLayout) localDialog
 				.findViewById(R.id.dlg_ll_countdown);
@@ -3353,39 +3342,33 @@ import android.net.NetworkInfo;
 		localButton = (Button) localDialog.findViewById(R.id.dlg_btn_countdown);
 		localNumberPicker = (NumberPicker) localDialog
 				.findViewById(R.id.dlg_np_countdown);
-		// 393216 is FOCUS_BLOCK_DESCENDANTS, so the picker's inner text field never takes focus
+		// Blocking descendant focus means the picker's inner text field never takes focus
 		// and no keyboard opens.
-		localNumberPicker.setDescendantFocusability(393216);
+		localNumberPicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 		if (autoOffEnabled) {
 
 			localCheckBox.setChecked(true);
 			// setBackground exists only from API 16; older versions need setBackgroundDrawable.
-			if (sdkVersion >= 16) {
+			if (sdkVersion >= Build.VERSION_CODES.JELLY_BEAN) {
 				localButton.setBackground(getResources().getDrawable(
 						R.drawable.time_green_normal));
 			} else {
-				localMainActivity = MainActivity.this;
-				localResources = localMainActivity.getResources();
-				i = R.drawable.time_green_normal;
-				localDrawable = localResources.getDrawable(i);
-				localButton.setBackgroundDrawable(localDrawable);
+				localButton.setBackgroundDrawable(getResources().getDrawable(
+						R.drawable.time_green_normal));
 			}
-			// 0 is VISIBLE and 8 is GONE; the minute picker is shown only while auto-off is
+			// The minute picker is shown only while auto-off is
 			// enabled.
-			localNumberPicker.setVisibility(0);
+			localNumberPicker.setVisibility(View.VISIBLE);
 		} else {
 			localCheckBox.setChecked(false);
-			if (sdkVersion >= 16) {
+			if (sdkVersion >= Build.VERSION_CODES.JELLY_BEAN) {
 				localButton.setBackground(getResources().getDrawable(
 						R.drawable.time_red_normal));
 			} else {
-				localMainActivity = MainActivity.this;
-				localResources = localMainActivity.getResources();
-				i = R.drawable.time_red_normal;
-				localDrawable = localResources.getDrawable(i);
-				localButton.setBackgroundDrawable(localDrawable);
+				localButton.setBackgroundDrawable(getResources().getDrawable(
+						R.drawable.time_red_normal));
 			}
-			localNumberPicker.setVisibility(8);
+			localNumberPicker.setVisibility(View.GONE);
 		}
 		// Auto-off is limited to 1 to 60 minutes.
 		localNumberPicker.setMaxValue(60);
@@ -3404,28 +3387,28 @@ import android.net.NetworkInfo;
 				}
 				if (autoOffEnabled) {
 					localCheckBox.setChecked(true);
-					if (sdkVersion >= 16) {
+					if (sdkVersion >= Build.VERSION_CODES.JELLY_BEAN) {
 						localButton.setBackground(getResources().getDrawable(
 								R.drawable.time_green_normal));
 					} else {
 						localButton.setBackgroundDrawable(getResources().getDrawable(
 								R.drawable.time_green_normal));
 					}
-					localNumberPicker.setVisibility(0);
+					localNumberPicker.setVisibility(View.VISIBLE);
 				} else {
 					localCheckBox.setChecked(false);
-					if (sdkVersion >= 16) {
+					if (sdkVersion >= Build.VERSION_CODES.JELLY_BEAN) {
 						localButton.setBackground(getResources().getDrawable(
 								R.drawable.time_red_normal));
 					} else {
 						localButton.setBackgroundDrawable(getResources().getDrawable(
 								R.drawable.time_red_normal));
 					}
-					localNumberPicker.setVisibility(8);
+					localNumberPicker.setVisibility(View.GONE);
 				}
 
 				if (autoOffEnabled) {
-					if (sdkVersion >= 16) {
+					if (sdkVersion >= Build.VERSION_CODES.JELLY_BEAN) {
 						timeButton
 								.setBackground(getResources()
 										.getDrawable(
@@ -3436,7 +3419,7 @@ import android.net.NetworkInfo;
 										.getDrawable(
 												R.drawable.selector_btn_time_green));
 					}
-					countdownText.setVisibility(0);
+					countdownText.setVisibility(View.VISIBLE);
 					// The auto-off tick is posted only while the light is on and none is pending,
 					// so it is never queued twice; turning off removes it under the same
 					// conditions.
@@ -3450,7 +3433,7 @@ import android.net.NetworkInfo;
 					// Resets the remaining time to the full countdown after every change.
 					countdownSeconds = countdownTotalSeconds;
 				} else {
-					if (sdkVersion >= 16) {
+					if (sdkVersion >= Build.VERSION_CODES.JELLY_BEAN) {
 						timeButton
 								.setBackground(getResources()
 										.getDrawable(
@@ -3461,7 +3444,7 @@ import android.net.NetworkInfo;
 										.getDrawable(
 												R.drawable.selector_btn_time_red));
 					}
-					countdownText.setVisibility(8);
+					countdownText.setVisibility(View.GONE);
 					if (switchOn) {
 						if (autoOffPending) {
 							autoOffPending = false;
@@ -3494,7 +3477,7 @@ import android.net.NetworkInfo;
 		// The use count goes to its own preferences file, one above the current in-memory count;
 		// appUsedCount itself is left unchanged.
 		preferences = getSharedPreferences("JK.Fantasy_CEC_ForNotCamera.ini",
-				0);
+				MODE_PRIVATE);
 			SharedPreferences.Editor localEditor = preferences.edit();
 			localEditor.putInt("app_used_count", 1 + appUsedCount);
 			localEditor.commit();
@@ -3506,36 +3489,35 @@ import android.net.NetworkInfo;
 		// The countdown is always whole minutes, so the seconds part shows 00; for example, 5
 		// minutes gives 300 s and "05 : 00".
 		countdownTotalSeconds = (countdownMinutes * 60);
-		int i = countdownTotalSeconds;
-		int j = i / 60;
-		int k = i % 60;
+		int totalSeconds = countdownTotalSeconds;
+		int minutes = totalSeconds / 60;
+		int seconds = totalSeconds % 60;
 		Locale locale = Locale.getDefault();
-		str = String.format(locale, "%02d : %02d", j, k);
+		str = String.format(locale, "%02d : %02d", minutes, seconds);
 		countdownText.setText(str);
 	}
 
 
 	public void stopFlash() {
 		resetSosIndicators();
-		flashController.setFlashOutput(Boolean.valueOf(false));
-		FlashSignalController localFlashSignalController = MainActivity.this.flashController;
+		flashController.setFlashOutput(false);
 		// autoRestart is cleared and flashRunnable removed, so no further tick is posted after a
 		// stop.
-		localFlashSignalController.autoRestart = 0;
-		MainActivity.this.uiHandler.removeCallbacks(flashRunnable);
+		flashController.autoRestart = 0;
+		uiHandler.removeCallbacks(flashRunnable);
 		float f2 = 1.0f;
-		if (backPressArmed) {
-			layoutWhite.setVisibility(4);
+		if (usePanel) {
+			layoutWhite.setVisibility(View.INVISIBLE);
 			WindowManager.LayoutParams localLayoutParams = getWindow()
 					.getAttributes();
-			f2 = dimFactor;
-			// dimFactor is on a 0 to 255 scale, and window brightness takes 0 to 1; for example,
+			f2 = originalBrightness;
+			// originalBrightness is on a 0 to 255 scale, and window brightness takes 0 to 1; for example,
 			// 128 gives about 0.5.
 			f2 /= 255.0F;
 			localLayoutParams.screenBrightness = f2;
 			getWindow().setAttributes(localLayoutParams);
 			// Clears the keep-screen-on flag that startFlash set.
-			getWindow().setFlags(0, 128);
+			getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		}
 	}
 
@@ -3545,18 +3527,18 @@ import android.net.NetworkInfo;
 	 */
 	public void startFlash() {
 		flashController.start();
-		flashController.setFlashOutput(Boolean.valueOf(true));
+		flashController.setFlashOutput(true);
 
 		flashController.tick = 0;
 		flashController.autoRestart = 1;
 		flashController.runMode();
 		uiHandler.postDelayed(flashRunnable, 50L);
 
-		// backPressArmed is a Boolean and is unboxed here, so it must be non-null before the flash
+		// usePanel is a Boolean and is unboxed here, so it must be non-null before the flash
 		// starts.
-		if (backPressArmed == true) {
-			// 128 is FLAG_KEEP_SCREEN_ON, held only while the white screen is shown.
-			getWindow().setFlags(128, 128);
+		if (usePanel == true) {
+			// The keep-screen-on flag is held only while the white screen is shown.
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 			float f = 1.0F;
 
 			// Levels 1 to 5 map to 0.2 to 1.0 of full brightness; any other level keeps 1.0.
@@ -3583,7 +3565,7 @@ import android.net.NetworkInfo;
 			getWindow().setAttributes(localLayoutParams);
 			updateColorButton(true);
 			updateTouchButtonText();
-			layoutWhite.setVisibility(0);
+			layoutWhite.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -3768,7 +3750,7 @@ import android.net.NetworkInfo;
      * running flash picks up the new effect. If the switch is off, only the settings change.
      */
     void selectEffect(int fxIndex) {
-        selectEffect2(fxIndex);
+        showEffectSelection(fxIndex);
         if (switchOn) {
             stopFlash();
         }
@@ -3780,7 +3762,7 @@ import android.net.NetworkInfo;
         }
     }
 
-    void playString(String s) {
+    void showKeyboardTab(String s) {
         selectTab(s);
     }
 
@@ -3792,8 +3774,8 @@ import android.net.NetworkInfo;
         alert.show();
     }
 
-    public void updateBeatIndicator(int pageno) {
-        selectSosDot(pageno);
+    public void updateBeatIndicator(int markIndex) {
+        highlightMorseMark(markIndex);
     }
 
     void highlightMorseButton(int id) {
@@ -3993,7 +3975,7 @@ import android.net.NetworkInfo;
      * The cached text is applied before the tab is chosen. The tab label depends on
      * abcModeEnabled.
      */
-    void playCharacterSet(String cached) {
+    void showKeyOnKeyboard(String cached) {
         highlightKey(cached);
         if (abcModeEnabled) {
             selectTab("ABC~Z");
@@ -4047,14 +4029,14 @@ import android.net.NetworkInfo;
         }
     }
 
-    void refreshEffectViews() {
+    void refreshMorseCharacterTab() {
         // The slider is zero based against the level, so frame level 1 shows as progress 0.
         morseDotTimeSlider.setProgress(flashController.frameLevel - 1);
         String text = flashController.getFrameDelay() + " ms";
         morseDotTimeText.setText(text);
         String cache = flashController.text;
         btnPressKey.setText(cache);
-        playCharacterSet(cache);
+        showKeyOnKeyboard(cache);
         showCharacter(cache, -1);
     }
 
@@ -4070,11 +4052,11 @@ import android.net.NetworkInfo;
      * The slider shows the raw speed level, while the text shows the BPM the controller computes
      * from it.
      */
-    void refreshSpeedViews() {
+    void refreshEffectTab() {
         bpmSlider.setProgress(flashController.speedLevel);
         String text = String.valueOf(flashController.computeBpm());
         bpmText.setText(text);
-        selectEffect2(flashController.presetIndex);
+        showEffectSelection(flashController.presetIndex);
     }
 
     /**
@@ -4083,7 +4065,7 @@ import android.net.NetworkInfo;
      * argument or a null enabled flag throws on unboxing.
      */
     public void updateColorButton(Boolean isOn) {
-        if (backPressArmed) {
+        if (usePanel) {
             if (isOn) {
                 if (colorIndex == 0) {
                     colorButton.setBackgroundDrawable(getResources().getDrawable(
@@ -4225,11 +4207,11 @@ import android.net.NetworkInfo;
 
 
 	/**
-	 * Reads the usage counter from the private preferences file (mode 0). A missing entry counts
+	 * Reads the usage counter from the private preferences file. A missing entry counts
 	 * as 1, so a first run reads 1, not 0.
 	 */
-	void loadPreferences2(){
-		preferences = getSharedPreferences("JK.Fantasy_CEC_ForNotCamera.ini", 0);
+	void loadAppUsage(){
+		preferences = getSharedPreferences("JK.Fantasy_CEC_ForNotCamera.ini", MODE_PRIVATE);
 		appUsedCount = preferences.getInt("app_used_count", 1);
 	}
 
@@ -4278,7 +4260,7 @@ import android.net.NetworkInfo;
 	 */
 	public boolean onNamedKeyTouch(String keyLabel, View v, MotionEvent event) {
 		if(event.getAction()==MotionEvent.ACTION_DOWN){
-			playString(keyLabel);
+			showKeyboardTab(keyLabel);
 		}
 		return false;
 	}
@@ -4698,9 +4680,9 @@ import android.net.NetworkInfo;
     Button ctlStartSos;
 
     // Shows the Morse pattern of a character; 8 stands for a short mark, 24 for a long one.
-    void showCharacter(String letterText, int pattern) {
+    void showCharacter(String letterText, int markIndex) {
         // The dot is selected even when letterText matches none of the cases below.
-        selectSosDot(pattern);
+        highlightMorseMark(markIndex);
 
         // Matches are exact and case-sensitive. Lowercase letters, multi-character strings and
         // unlisted symbols leave both width sets as the previous call left them.
@@ -4926,18 +4908,18 @@ import android.net.NetworkInfo;
         }
 
         // All widths are changed first, so the panel is redrawn once with the new pattern.
-        adjustHintPanel.invalidate();
+        morseDotsPanel.invalidate();
 
     }
 
     /**
-     * emotion becomes renderText's highlight flag, so 1 shows the current character in white.
+     * highlight is passed on to renderText, so 1 shows the current character in white.
      */
-    public void updateMessageProgress(String s, int startEnd, int emotion) {
-        renderText(s, startEnd, emotion);
+    public void updateMessageProgress(String text, int charIndex, int highlight) {
+        renderText(text, charIndex, highlight);
     }
 
-    public void updateTimerStatus(int pattern, int dash) {
+    public void updateTimerStatus(int step, int secondsLeft) {
         // turn all off
         dot0.setBackgroundResource(R.drawable.sos_dot_off);
         dot1.setBackgroundResource(R.drawable.sos_dot_off);
@@ -4950,31 +4932,31 @@ import android.net.NetworkInfo;
         dot8.setBackgroundResource(R.drawable.sos_dot_off);
 
         // turn one on
-        if (pattern == 0) {
-            // Dot n lights for pattern 2n, so 0 to 16 map to dot0 to dot8. Odd or out-of-range
+        if (step == 0) {
+            // Dot n lights for step 2n, so 0 to 16 map to dot0 to dot8. Odd or out-of-range
             // values leave every dot off.
             dot0.setBackgroundResource(R.drawable.sos_dot_on);
-        } else if (pattern == 2) {
+        } else if (step == 2) {
             dot1.setBackgroundResource(R.drawable.sos_dot_on);
-        } else if (pattern == 4) {
+        } else if (step == 4) {
             dot2.setBackgroundResource(R.drawable.sos_dot_on);
-        } else if (pattern == 6) {
+        } else if (step == 6) {
             dot3.setBackgroundResource(R.drawable.sos_dot_on);
-        } else if (pattern == 8) {
+        } else if (step == 8) {
             dot4.setBackgroundResource(R.drawable.sos_dot_on);
-        } else if (pattern == 10) {
+        } else if (step == 10) {
             dot5.setBackgroundResource(R.drawable.sos_dot_on);
-        } else if (pattern == 12) {
+        } else if (step == 12) {
             dot6.setBackgroundResource(R.drawable.sos_dot_on);
-        } else if (pattern == 14) {
+        } else if (step == 14) {
             dot7.setBackgroundResource(R.drawable.sos_dot_on);
-        } else if (pattern == 16) {
+        } else if (step == 16) {
             dot8.setBackgroundResource(R.drawable.sos_dot_on);
         }
 
-        // The dash value is shown as a plain decimal count.
-        String iCounts = String.valueOf(dash);
-        counterText.setText(iCounts);
+        // The remaining seconds are shown as a plain decimal count.
+        String secondsText = String.valueOf(secondsLeft);
+        sosCountdownText.setText(secondsText);
     }
 
     boolean hasMarketApp() {
@@ -4994,11 +4976,11 @@ import android.net.NetworkInfo;
         return false;
     }
 
-    public void updateIntervalStatus(int curTime, int onValues, int offValues) {
-        String freq = String.valueOf(onValues);
-        diffDurOnCountdownText.setText(freq);
-        String duration = String.valueOf(offValues);
-        diffDurOffCountdownText.setText(duration);
+    public void updateIntervalStatus(int state, int onSeconds, int offSeconds) {
+        String onText = String.valueOf(onSeconds);
+        diffDurOnCountdownText.setText(onText);
+        String offText = String.valueOf(offSeconds);
+        diffDurOffCountdownText.setText(offText);
     }
 
     // 8 becomes the narrow width, 24 the long width; 0 hides the bar.
@@ -5137,7 +5119,7 @@ import android.net.NetworkInfo;
     }
 
     // Shows a window of the text around the current character; -1 means no current character.
-    void renderText(String s, int startEnd, int flag) {
+    void renderText(String s, int startEnd, int highlight) {
         // Precondition: startEnd is -1 or a valid index into s, or substring throws.
         int strlen = s.length();
 
@@ -5220,20 +5202,20 @@ import android.net.NetworkInfo;
 
             }
 
-            // Only a flag of exactly 1 highlights the current character in white. With startEnd
+            // Only a highlight value of exactly 1 shows the current character in white. With startEnd
             // -1, no highlight is ever applied.
-            if (flag == 1) {
-                centerText.setTextColor(Color.rgb(255, 255, 255));
+            if (highlight == 1) {
+                centerText.setTextColor(Color.WHITE);
             }
         }
     }
 
-    void refreshControls() {
+    void refreshMorseStringTab() {
         // Progress is beatLevel minus one, so level 1 sets progress 0.
         writerDotTimeSlider.setProgress(flashController.beatLevel - 1);
 
-        String strip = String.valueOf(flashController.getBeatDelay()) + " ms";
-        writerDotTimeText.setText(strip);
+        String text = String.valueOf(flashController.getBeatDelay()) + " ms";
+        writerDotTimeText.setText(text);
 
         // letters must hold at least ten entries, one per menu button.
         menuItem0Button.setText(flashController.letters[0]);
