@@ -85,7 +85,7 @@ public class FlashSignalController {
     Boolean hasCamera;
     Boolean torchListening;
     Boolean activityListening;
-    Boolean torchReady;
+    Boolean torchFailed;
 
     /**
      * flashOn is left null here, and activity must be set through setActivity before any other
@@ -101,7 +101,7 @@ public class FlashSignalController {
         this.hasCamera = false;
         this.torchListening = false;
         this.activityListening = false;
-        this.torchReady = false;
+        this.torchFailed = false;
     }
 
     /**
@@ -460,7 +460,7 @@ public class FlashSignalController {
             if (this.activity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
                 this.hasCamera = true;
                 this.torch.initialize(this.activity);
-                this.torchReady = this.torch.isFailed();
+                this.torchFailed = this.torch.isFailed();
                 this.hasTorch = this.torch.isSupported();
                 if (this.hasTorch) {
                     return true;

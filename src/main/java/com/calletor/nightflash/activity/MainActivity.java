@@ -806,7 +806,7 @@ import android.net.NetworkInfo;
      * needs the content view already set, or the lookups return null.
      */
     private void initViews() {
-        LinearLayout layout = (LinearLayout) findViewById(com.calletor.nightflash.R.id.layout_ad);
+        LinearLayout layout = (LinearLayout) findViewById(R.id.layout_ad);
         // Ads are prepared only above SDK level 8 and only for the primary or secondary vendor.
         // Every other case skips ad setup entirely.
         if (sdkVersion > Build.VERSION_CODES.FROYO) {
@@ -826,8 +826,8 @@ import android.net.NetworkInfo;
         sosTabButton = (Button) findViewById(R.id.btn_tab1);
         adjustTabButton = (Button) findViewById(R.id.btn_tab2);
         effectTabButton = (Button) findViewById(R.id.btn_tab3);
-        btnTabBar0Next = (Button) findViewById(com.calletor.nightflash.R.id.btn_tab_bar0_next);
-        btnTabBar1Prev = (Button) findViewById(com.calletor.nightflash.R.id.btn_tab_bar1_prev);
+        btnTabBar0Next = (Button) findViewById(R.id.btn_tab_bar0_next);
+        btnTabBar1Prev = (Button) findViewById(R.id.btn_tab_bar1_prev);
         morseCharTabButton = (Button) findViewById(R.id.btn_tab4);
         morseStringTabButton = (Button) findViewById(R.id.btn_tab5);
         touchTabButton = (Button) findViewById(R.id.btn_tab9);
@@ -842,21 +842,21 @@ import android.net.NetworkInfo;
         firstTabRow = (LinearLayout) findViewById(R.id.layout_tab_bar0);
         secondTabRow = (LinearLayout) findViewById(R.id.layout_tab_bar1);
         basicPanel = (LinearLayout) findViewById(R.id.layout_content0);
-        layoutContent1 = (LinearLayout) findViewById(com.calletor.nightflash.R.id.layout_content1);
+        layoutContent1 = (LinearLayout) findViewById(R.id.layout_content1);
         adjustPanel = (LinearLayout) findViewById(R.id.layout_content2);
         effectPanel = (LinearLayout) findViewById(R.id.layout_content3);
-        layoutContent4 = (LinearLayout) findViewById(com.calletor.nightflash.R.id.layout_content4);
-        layoutContent5 = (LinearLayout) findViewById(com.calletor.nightflash.R.id.layout_content5);
-        layoutContent9 = (LinearLayout) findViewById(com.calletor.nightflash.R.id.layout_content9);
-        layoutWhite = (LinearLayout) findViewById(com.calletor.nightflash.R.id.layout_white);
+        layoutContent4 = (LinearLayout) findViewById(R.id.layout_content4);
+        layoutContent5 = (LinearLayout) findViewById(R.id.layout_content5);
+        layoutContent9 = (LinearLayout) findViewById(R.id.layout_content9);
+        layoutWhite = (LinearLayout) findViewById(R.id.layout_white);
         morseDotsPanel = (LinearLayout) findViewById(R.id.layout_morseDots);
         alphabetPanel = (LinearLayout) findViewById(R.id.layout_abc);
-        layout123 = (LinearLayout) findViewById(com.calletor.nightflash.R.id.layout_123);
+        layout123 = (LinearLayout) findViewById(R.id.layout_123);
         colorButton = (Button) findViewById(R.id.button_white);
         basicModeGroup = (RadioGroup) findViewById(R.id.content0_rgSpeed);
-        dummyTimeSlider = (SeekBar) findViewById(com.calletor.nightflash.R.id.content1_sliderDummyTime);
-        dummyTimeText = (TextView) findViewById(com.calletor.nightflash.R.id.content1_textDummyTime);
-        sosSpeedGroup = (RadioGroup) findViewById(com.calletor.nightflash.R.id.content1_rgSpeed);
+        dummyTimeSlider = (SeekBar) findViewById(R.id.content1_sliderDummyTime);
+        dummyTimeText = (TextView) findViewById(R.id.content1_textDummyTime);
+        sosSpeedGroup = (RadioGroup) findViewById(R.id.content1_rgSpeed);
         dot0 = findViewById(R.id.content1_rectSosPoint1);
         dot1 = findViewById(R.id.content1_rectSosPoint2);
         dot2 = findViewById(R.id.content1_rectSosPoint3);
@@ -866,49 +866,49 @@ import android.net.NetworkInfo;
         dot6 = findViewById(R.id.content1_rectSosPoint7);
         dot7 = findViewById(R.id.content1_rectSosPoint8);
         dot8 = findViewById(R.id.content1_rectSosPoint9);
-        sosCountdownText = (TextView) findViewById(com.calletor.nightflash.R.id.content1_textSosCountdown);
-        lightTimeSlider = (SeekBar) findViewById(com.calletor.nightflash.R.id.content2_sliderLightTime);
-        lightTimeText = (TextView) findViewById(com.calletor.nightflash.R.id.content2_textLightTime);
-        darkTimeSlider = (SeekBar) findViewById(com.calletor.nightflash.R.id.content2_sliderDarkTime);
-        darkTimeText = (TextView) findViewById(com.calletor.nightflash.R.id.content2_textDarkTime);
-        diffDurOnCountdownText = (TextView) findViewById(com.calletor.nightflash.R.id.content2_textDiffDurOnCountDown);
-        diffDurOffCountdownText = (TextView) findViewById(com.calletor.nightflash.R.id.content2_textDiffDurOffCountDown);
-        bpmSlider = (SeekBar) findViewById(com.calletor.nightflash.R.id.content3_sliderBpm);
-        bpmText = (TextView) findViewById(com.calletor.nightflash.R.id.content3_textBpm);
+        sosCountdownText = (TextView) findViewById(R.id.content1_textSosCountdown);
+        lightTimeSlider = (SeekBar) findViewById(R.id.content2_sliderLightTime);
+        lightTimeText = (TextView) findViewById(R.id.content2_textLightTime);
+        darkTimeSlider = (SeekBar) findViewById(R.id.content2_sliderDarkTime);
+        darkTimeText = (TextView) findViewById(R.id.content2_textDarkTime);
+        diffDurOnCountdownText = (TextView) findViewById(R.id.content2_textDiffDurOnCountDown);
+        diffDurOffCountdownText = (TextView) findViewById(R.id.content2_textDiffDurOffCountDown);
+        bpmSlider = (SeekBar) findViewById(R.id.content3_sliderBpm);
+        bpmText = (TextView) findViewById(R.id.content3_textBpm);
         effectLabel = (TextView) findViewById(R.id.content3_textEffectString);
-        effectItem0Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.effectItem0_rb);
-        effectItem1Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.effectItem1_rb);
-        effectItem2Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.effectItem2_rb);
-        effectItem3Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.effectItem3_rb);
-        effectItem4Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.effectItem4_rb);
-        effectItem5Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.effectItem5_rb);
-        effectItem6Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.effectItem6_rb);
-        effectItem7Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.effectItem7_rb);
-        effectItem8Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.effectItem8_rb);
-        effectItem9Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.effectItem9_rb);
-        effectItem10Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.effectItem10_rb);
-        effectItem11Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.effectItem11_rb);
-        effectItem12Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.effectItem12_rb);
-        effectItem13Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.effectItem13_rb);
-        effectItem14Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.effectItem14_rb);
-        effectItem15Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.effectItem15_rb);
-        effectItem16Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.effectItem16_rb);
-        effectItem17Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.effectItem17_rb);
-        effectItem18Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.effectItem18_rb);
-        effectItem19Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.effectItem19_rb);
-        effectItem20Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.effectItem20_rb);
-        effectItem21Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.effectItem21_rb);
-        effectItem22Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.effectItem22_rb);
-        morseDotTimeSlider = (SeekBar) findViewById(com.calletor.nightflash.R.id.content4_sliderDotTime);
-        morseDotTimeText = (TextView) findViewById(com.calletor.nightflash.R.id.content4_textDotTime);
-        btnPressKey = (Button) findViewById(com.calletor.nightflash.R.id.content4_textPressKey);
-        mdOn0 = findViewById(com.calletor.nightflash.R.id.content4_rectMdOn0);
-        mdOn1 = findViewById(com.calletor.nightflash.R.id.content4_rectMdOn1);
-        mdOn2 = findViewById(com.calletor.nightflash.R.id.content4_rectMdOn2);
-        mdOn3 = findViewById(com.calletor.nightflash.R.id.content4_rectMdOn3);
-        mdOn4 = findViewById(com.calletor.nightflash.R.id.content4_rectMdOn4);
-        mdOn5 = findViewById(com.calletor.nightflash.R.id.content4_rectMdOn5);
-        mdOn6 = findViewById(com.calletor.nightflash.R.id.content4_rectMdOn6);
+        effectItem0Radio = (RadioButton) findViewById(R.id.effectItem0_rb);
+        effectItem1Radio = (RadioButton) findViewById(R.id.effectItem1_rb);
+        effectItem2Radio = (RadioButton) findViewById(R.id.effectItem2_rb);
+        effectItem3Radio = (RadioButton) findViewById(R.id.effectItem3_rb);
+        effectItem4Radio = (RadioButton) findViewById(R.id.effectItem4_rb);
+        effectItem5Radio = (RadioButton) findViewById(R.id.effectItem5_rb);
+        effectItem6Radio = (RadioButton) findViewById(R.id.effectItem6_rb);
+        effectItem7Radio = (RadioButton) findViewById(R.id.effectItem7_rb);
+        effectItem8Radio = (RadioButton) findViewById(R.id.effectItem8_rb);
+        effectItem9Radio = (RadioButton) findViewById(R.id.effectItem9_rb);
+        effectItem10Radio = (RadioButton) findViewById(R.id.effectItem10_rb);
+        effectItem11Radio = (RadioButton) findViewById(R.id.effectItem11_rb);
+        effectItem12Radio = (RadioButton) findViewById(R.id.effectItem12_rb);
+        effectItem13Radio = (RadioButton) findViewById(R.id.effectItem13_rb);
+        effectItem14Radio = (RadioButton) findViewById(R.id.effectItem14_rb);
+        effectItem15Radio = (RadioButton) findViewById(R.id.effectItem15_rb);
+        effectItem16Radio = (RadioButton) findViewById(R.id.effectItem16_rb);
+        effectItem17Radio = (RadioButton) findViewById(R.id.effectItem17_rb);
+        effectItem18Radio = (RadioButton) findViewById(R.id.effectItem18_rb);
+        effectItem19Radio = (RadioButton) findViewById(R.id.effectItem19_rb);
+        effectItem20Radio = (RadioButton) findViewById(R.id.effectItem20_rb);
+        effectItem21Radio = (RadioButton) findViewById(R.id.effectItem21_rb);
+        effectItem22Radio = (RadioButton) findViewById(R.id.effectItem22_rb);
+        morseDotTimeSlider = (SeekBar) findViewById(R.id.content4_sliderDotTime);
+        morseDotTimeText = (TextView) findViewById(R.id.content4_textDotTime);
+        btnPressKey = (Button) findViewById(R.id.content4_textPressKey);
+        mdOn0 = findViewById(R.id.content4_rectMdOn0);
+        mdOn1 = findViewById(R.id.content4_rectMdOn1);
+        mdOn2 = findViewById(R.id.content4_rectMdOn2);
+        mdOn3 = findViewById(R.id.content4_rectMdOn3);
+        mdOn4 = findViewById(R.id.content4_rectMdOn4);
+        mdOn5 = findViewById(R.id.content4_rectMdOn5);
+        mdOn6 = findViewById(R.id.content4_rectMdOn6);
         bar0 = findViewById(R.id.content4_itemMdOff0);
         bar1 = findViewById(R.id.content4_itemMdOff1);
         bar2 = findViewById(R.id.content4_itemMdOff2);
@@ -916,23 +916,23 @@ import android.net.NetworkInfo;
         bar4 = findViewById(R.id.content4_itemMdOff4);
         bar5 = findViewById(R.id.content4_itemMdOff5);
         bar6 = findViewById(R.id.content4_itemMdOff6);
-        writerDotTimeSlider = (SeekBar) findViewById(com.calletor.nightflash.R.id.content5_sliderDotTime);
-        writerDotTimeText = (TextView) findViewById(com.calletor.nightflash.R.id.content5_textDotTime);
+        writerDotTimeSlider = (SeekBar) findViewById(R.id.content5_sliderDotTime);
+        writerDotTimeText = (TextView) findViewById(R.id.content5_textDotTime);
         dp0Text = (TextView) findViewById(R.id.textDp0);
         dp1Text = (TextView) findViewById(R.id.textDp1);
         centerText = (TextView) findViewById(R.id.textDp2);
         dp3Text = (TextView) findViewById(R.id.textDp3);
         dp4Text = (TextView) findViewById(R.id.textDp4);
-        mwItem0Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.mwItem0_rb);
-        mwItem1Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.mwItem1_rb);
-        mwItem2Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.mwItem2_rb);
-        mwItem3Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.mwItem3_rb);
-        mwItem4Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.mwItem4_rb);
-        mwItem5Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.mwItem5_rb);
-        mwItem6Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.mwItem6_rb);
-        mwItem7Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.mwItem7_rb);
-        mwItem8Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.mwItem8_rb);
-        mwItem9Radio = (RadioButton) findViewById(com.calletor.nightflash.R.id.mwItem9_rb);
+        mwItem0Radio = (RadioButton) findViewById(R.id.mwItem0_rb);
+        mwItem1Radio = (RadioButton) findViewById(R.id.mwItem1_rb);
+        mwItem2Radio = (RadioButton) findViewById(R.id.mwItem2_rb);
+        mwItem3Radio = (RadioButton) findViewById(R.id.mwItem3_rb);
+        mwItem4Radio = (RadioButton) findViewById(R.id.mwItem4_rb);
+        mwItem5Radio = (RadioButton) findViewById(R.id.mwItem5_rb);
+        mwItem6Radio = (RadioButton) findViewById(R.id.mwItem6_rb);
+        mwItem7Radio = (RadioButton) findViewById(R.id.mwItem7_rb);
+        mwItem8Radio = (RadioButton) findViewById(R.id.mwItem8_rb);
+        mwItem9Radio = (RadioButton) findViewById(R.id.mwItem9_rb);
         // The countdown button delegates to showCountdownDialog. Any change to countdown state
         // belongs there.
         timeButton.setOnClickListener(new View.OnClickListener() {
@@ -1012,9 +1012,9 @@ import android.net.NetworkInfo;
                 // shows on down, and the toggle itself happens only on release.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (MainActivity.this.switchOn) {
-                        view.setBackgroundResource(com.calletor.nightflash.R.drawable.switch_button_small_on_press);
+                        view.setBackgroundResource(R.drawable.switch_button_small_on_press);
                     } else {
-                        view.setBackgroundResource(com.calletor.nightflash.R.drawable.switch_button_small_off_press);
+                        view.setBackgroundResource(R.drawable.switch_button_small_off_press);
                     }
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (MainActivity.this.switchOn) {
@@ -1031,7 +1031,7 @@ import android.net.NetworkInfo;
                             }
                             MainActivity.this.updateCountdownText();
                         }
-                        view.setBackgroundResource(com.calletor.nightflash.R.drawable.switch_button_small_off);
+                        view.setBackgroundResource(R.drawable.switch_button_small_off);
                         MainActivity.this.stopFlash();
                         // The flag is changed only after stopFlash returns. Anything that call
                         // reads still sees the switch as on.
@@ -1050,7 +1050,7 @@ import android.net.NetworkInfo;
                                 activity.timerHandler.postDelayed(activity.autoOffTask, 1000L);
                             }
                         }
-                        view.setBackgroundResource(com.calletor.nightflash.R.drawable.switch_button_small_on);
+                        view.setBackgroundResource(R.drawable.switch_button_small_on);
                         MainActivity.this.startFlash();
                         // The flag is set only after startFlash returns. That call therefore
                         // still sees the switch as off.
@@ -1068,11 +1068,11 @@ import android.net.NetworkInfo;
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    view.setBackgroundResource(com.calletor.nightflash.R.drawable.switch_button_big_on);
+                    view.setBackgroundResource(R.drawable.switch_button_big_on);
                     MainActivity.this.startFlash();
                     MainActivity.this.bigSwitchOn = true;
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    view.setBackgroundResource(com.calletor.nightflash.R.drawable.switch_button_big_off);
+                    view.setBackgroundResource(R.drawable.switch_button_big_off);
                     MainActivity.this.stopFlash();
                     MainActivity.this.bigSwitchOn = false;
                 }
@@ -1086,16 +1086,16 @@ import android.net.NetworkInfo;
                 // cases are listed in resource-name order, not level order, so the mapping is set
                 // by each case and not by its position.
                 switch (checkedId) {
-                    case com.calletor.nightflash.R.id.content0_btnConti:
+                    case R.id.content0_btnConti:
                         MainActivity.this.setBasicSpeed(0);
                         break;
-                    case com.calletor.nightflash.R.id.content0_btnHs:
+                    case R.id.content0_btnHs:
                         MainActivity.this.setBasicSpeed(3);
                         break;
-                    case com.calletor.nightflash.R.id.content0_btnLs:
+                    case R.id.content0_btnLs:
                         MainActivity.this.setBasicSpeed(1);
                         break;
-                    case com.calletor.nightflash.R.id.content0_btnMs:
+                    case R.id.content0_btnMs:
                         MainActivity.this.setBasicSpeed(2);
                         break;
                     default:
@@ -1142,10 +1142,10 @@ import android.net.NetworkInfo;
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Slow selects speed 0 and Fast selects speed 1. Any other id is ignored.
                 switch (checkedId) {
-                    case com.calletor.nightflash.R.id.content1_btnFast:
+                    case R.id.content1_btnFast:
                         MainActivity.this.setSosSpeed(1);
                         break;
-                    case com.calletor.nightflash.R.id.content1_btnSlow:
+                    case R.id.content1_btnSlow:
                         MainActivity.this.setSosSpeed(0);
                         break;
                     default:
@@ -1247,73 +1247,73 @@ import android.net.NetworkInfo;
                 // the resource names' text order (10 to 19 come before 1), so the index is set per
                 // case. An unknown view id does nothing.
                 switch (view.getId()) {
-                    case com.calletor.nightflash.R.id.effectItem0_rb:
+                    case R.id.effectItem0_rb:
                         MainActivity.this.selectEffect(0);
                         break;
-                    case com.calletor.nightflash.R.id.effectItem10_rb:
+                    case R.id.effectItem10_rb:
                         MainActivity.this.selectEffect(10);
                         break;
-                    case com.calletor.nightflash.R.id.effectItem11_rb:
+                    case R.id.effectItem11_rb:
                         MainActivity.this.selectEffect(11);
                         break;
-                    case com.calletor.nightflash.R.id.effectItem12_rb:
+                    case R.id.effectItem12_rb:
                         MainActivity.this.selectEffect(12);
                         break;
-                    case com.calletor.nightflash.R.id.effectItem13_rb:
+                    case R.id.effectItem13_rb:
                         MainActivity.this.selectEffect(13);
                         break;
-                    case com.calletor.nightflash.R.id.effectItem14_rb:
+                    case R.id.effectItem14_rb:
                         MainActivity.this.selectEffect(14);
                         break;
-                    case com.calletor.nightflash.R.id.effectItem15_rb:
+                    case R.id.effectItem15_rb:
                         MainActivity.this.selectEffect(15);
                         break;
-                    case com.calletor.nightflash.R.id.effectItem16_rb:
+                    case R.id.effectItem16_rb:
                         MainActivity.this.selectEffect(16);
                         break;
-                    case com.calletor.nightflash.R.id.effectItem17_rb:
+                    case R.id.effectItem17_rb:
                         MainActivity.this.selectEffect(17);
                         break;
-                    case com.calletor.nightflash.R.id.effectItem18_rb:
+                    case R.id.effectItem18_rb:
                         MainActivity.this.selectEffect(18);
                         break;
-                    case com.calletor.nightflash.R.id.effectItem19_rb:
+                    case R.id.effectItem19_rb:
                         MainActivity.this.selectEffect(19);
                         break;
-                    case com.calletor.nightflash.R.id.effectItem1_rb:
+                    case R.id.effectItem1_rb:
                         MainActivity.this.selectEffect(1);
                         break;
-                    case com.calletor.nightflash.R.id.effectItem20_rb:
+                    case R.id.effectItem20_rb:
                         MainActivity.this.selectEffect(20);
                         break;
-                    case com.calletor.nightflash.R.id.effectItem21_rb:
+                    case R.id.effectItem21_rb:
                         MainActivity.this.selectEffect(21);
                         break;
-                    case com.calletor.nightflash.R.id.effectItem22_rb:
+                    case R.id.effectItem22_rb:
                         MainActivity.this.selectEffect(22);
                         break;
-                    case com.calletor.nightflash.R.id.effectItem2_rb:
+                    case R.id.effectItem2_rb:
                         MainActivity.this.selectEffect(2);
                         break;
-                    case com.calletor.nightflash.R.id.effectItem3_rb:
+                    case R.id.effectItem3_rb:
                         MainActivity.this.selectEffect(3);
                         break;
-                    case com.calletor.nightflash.R.id.effectItem4_rb:
+                    case R.id.effectItem4_rb:
                         MainActivity.this.selectEffect(4);
                         break;
-                    case com.calletor.nightflash.R.id.effectItem5_rb:
+                    case R.id.effectItem5_rb:
                         MainActivity.this.selectEffect(5);
                         break;
-                    case com.calletor.nightflash.R.id.effectItem6_rb:
+                    case R.id.effectItem6_rb:
                         MainActivity.this.selectEffect(6);
                         break;
-                    case com.calletor.nightflash.R.id.effectItem7_rb:
+                    case R.id.effectItem7_rb:
                         MainActivity.this.selectEffect(7);
                         break;
-                    case com.calletor.nightflash.R.id.effectItem8_rb:
+                    case R.id.effectItem8_rb:
                         MainActivity.this.selectEffect(8);
                         break;
-                    case com.calletor.nightflash.R.id.effectItem9_rb:
+                    case R.id.effectItem9_rb:
                         MainActivity.this.selectEffect(9);
                         break;
                     default:
@@ -1408,34 +1408,34 @@ import android.net.NetworkInfo;
             @Override
             public void onClick(View view) {
                 switch (view.getId()) {
-                    case com.calletor.nightflash.R.id.mwItem0_rb:
+                    case R.id.mwItem0_rb:
                         MainActivity.this.selectMwItem(0);
                         break;
-                    case com.calletor.nightflash.R.id.mwItem1_rb:
+                    case R.id.mwItem1_rb:
                         MainActivity.this.selectMwItem(1);
                         break;
-                    case com.calletor.nightflash.R.id.mwItem2_rb:
+                    case R.id.mwItem2_rb:
                         MainActivity.this.selectMwItem(2);
                         break;
-                    case com.calletor.nightflash.R.id.mwItem3_rb:
+                    case R.id.mwItem3_rb:
                         MainActivity.this.selectMwItem(3);
                         break;
-                    case com.calletor.nightflash.R.id.mwItem4_rb:
+                    case R.id.mwItem4_rb:
                         MainActivity.this.selectMwItem(4);
                         break;
-                    case com.calletor.nightflash.R.id.mwItem5_rb:
+                    case R.id.mwItem5_rb:
                         MainActivity.this.selectMwItem(5);
                         break;
-                    case com.calletor.nightflash.R.id.mwItem6_rb:
+                    case R.id.mwItem6_rb:
                         MainActivity.this.selectMwItem(6);
                         break;
-                    case com.calletor.nightflash.R.id.mwItem7_rb:
+                    case R.id.mwItem7_rb:
                         MainActivity.this.selectMwItem(7);
                         break;
-                    case com.calletor.nightflash.R.id.mwItem8_rb:
+                    case R.id.mwItem8_rb:
                         MainActivity.this.selectMwItem(8);
                         break;
-                    case com.calletor.nightflash.R.id.mwItem9_rb:
+                    case R.id.mwItem9_rb:
                         MainActivity.this.selectMwItem(9);
                         break;
                     default:
@@ -2402,9 +2402,9 @@ import android.net.NetworkInfo;
         
         flashController.initTorch(); // init torch object
         
-        // When torchReady is true the activity finishes before the views, receivers and service
+        // When torchFailed is true the activity finishes before the views, receivers and service
         // are set up. onDestroy checks the same flag and skips their teardown.
-        if( flashController.torchReady )
+        if( flashController.torchFailed )
         {
             Toast.makeText( getApplicationContext(),
                     getString( R.string.CameraIsUsedByOtherApp ),
@@ -2475,7 +2475,7 @@ import android.net.NetworkInfo;
             adHelper.billingClient = null;
         }
         
-        if (flashController.torchReady)
+        if (flashController.torchFailed)
         {
             super.onDestroy();
             return;
