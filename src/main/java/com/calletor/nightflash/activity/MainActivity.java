@@ -1967,9 +1967,9 @@ import android.net.NetworkInfo;
         {
             headerLayout.setVisibility( View.VISIBLE );
             
-            if( switchOn.booleanValue() )
+            if( switchOn )
             {
-                if( autoOffEnabled.booleanValue() && !autoOffPending )
+                if( autoOffEnabled && !autoOffPending )
                 {
                     autoOffPending = true;
                     
@@ -2025,7 +2025,7 @@ import android.net.NetworkInfo;
             
             // Touch mode always stops the flash and sets controller mode 0. It is not restarted
             // here.
-            if( switchOn.booleanValue() )
+            if( switchOn )
             {
                 stopFlash();
             }
@@ -2085,7 +2085,7 @@ import android.net.NetworkInfo;
             }
 
             // mode mapping //
-            if ( switchOn.booleanValue() )
+            if ( switchOn )
             {
                 // All flashing mode changes stop first. startFlash at the end of this block brings
                 // it back with the new settings.
@@ -2172,7 +2172,7 @@ import android.net.NetworkInfo;
             }
             
             // start the flash
-            if ( switchOn.booleanValue() )
+            if ( switchOn )
             {
                 startFlash();
             }              
@@ -2209,7 +2209,7 @@ import android.net.NetworkInfo;
         
         restoreUi();
                 
-        if( autoOffEnabled.booleanValue() )
+        if( autoOffEnabled )
         {
             if( sdkVersion >= Build.VERSION_CODES.JELLY_BEAN )
                 timeButton.setBackground( getResources().getDrawable( R.drawable.selector_btn_time_green ) );
@@ -2297,7 +2297,7 @@ import android.net.NetworkInfo;
         {
             volumeKeyReleased = true;
             
-            if( switchOn.booleanValue() )
+            if( switchOn )
             {
                 if( autoOffEnabled )
                 {
@@ -2320,7 +2320,7 @@ import android.net.NetworkInfo;
         }
         else
         {
-            if( switchOn.booleanValue() )
+            if( switchOn )
             {
                 // Stop timer
                 if( autoOffEnabled )
@@ -2671,7 +2671,7 @@ import android.net.NetworkInfo;
         case R.id.menu_setting:
         {
 // Stop timer status
-            if( switchOn.booleanValue() )
+            if( switchOn )
             {
                 if( autoOffEnabled )
                 {
